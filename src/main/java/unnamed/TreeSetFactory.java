@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.TreeSet;
+
+/**
+ * Each call returns a new empty TreeSet with natural ordering, so elements must be Comparable.
+ */
+public class TreeSetFactory implements ObjectFactory {
+    public final ConstructorConstructor owner;
+
+    public TreeSetFactory(ConstructorConstructor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object create() {
+        return new TreeSet();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.bravafen.jucent.zhuanti.ZhuantiListActivity;
+
+/**
+ * position indexes the activity's item list and must still be in range when confirm runs. Cancel
+ * does nothing.
+ */
+public class ZhuantiCallback implements DialogUtil.ConfirmCancelCallback {
+    public final ZhuantiItemClickHandler owner;
+    public final int position;
+
+    public ZhuantiCallback(ZhuantiItemClickHandler handler, int i) {
+        this.owner = handler;
+        this.position = i;
+    }
+
+    @Override
+    public void onConfirm() {
+        ZhuantiListActivity activity = owner.activity;
+        ZhuantiListActivity.openItem(activity, (String) ZhuantiListActivity.getItemList(activity).get(this.position));
+        AdShowEvent event = new AdShowEvent(false);
+        EventBus.getDefault().post(event);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}
