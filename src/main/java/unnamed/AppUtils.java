@@ -213,6 +213,25 @@ public class AppUtils {
         return result;
     }
 
+    public static boolean isAdEnabled() {
+        return !DataHelper.getInstance().adHidden;
+    }
+
+    // 获得VIP后重新读取VIP状态并刷新广告开关
+    public static void notifyVipChanged() {
+        AppStateManager.refreshAppState();
+    }
+
+    // 本版本是否已提示过去市场评分
+    public static String getScoreTipKey() {
+        return "ScoreTip" + getVersionCode(AppContext.context);
+    }
+
+    public static void initOnStart() {
+        AppStateManager.refreshAppState();
+        refreshUserData();
+    }
+
     public static void refreshUserData() {
         DataHelper.getInstance().setIadLevelConfig(MainUtil.checkChannelVip());
     }

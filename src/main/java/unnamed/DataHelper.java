@@ -39,6 +39,17 @@ public class DataHelper {
 
     public boolean adFlowPending;
 
+    // 运行时状态：VIP（vipEnabled当前是否VIP，serverVipEnabled是否付费VIP）、广告轮换和各页面标记
+    public boolean adHidden;
+    public boolean vipEnabled, serverVipEnabled;
+    public int vipAvailableDays;
+    public String vipEndDate, pendingText, pendingPlatformText;
+    public boolean iadAdToggle, splashAdToggle, videoAdToggle, ttBannerTurn, waitingPayResult;
+    public int recommendIndex;
+    public String currentGameName;
+    public boolean spareFlagEe, spareFlagG, spareFlagH, spareFlagI, spareFlagS, spareFlagW, spareFlagY;
+    public long spareTimeAa;
+
     public ArrayList<Long> clickTimestamps;
 
     public static DataHelper instance;
@@ -398,7 +409,7 @@ public class DataHelper {
         }
         list.add(packageName);
         //当前日期当做key了
-        sharedPrefs.saveObject(AppUtils.getToday()+"installPackge", list);
+        sharedPrefs.saveObject(AppUtils.getTodayKey()+"installPackge", list);
         // This must run after the save, because checkVipCondition re-reads today's list and needs
         // the new entry counted.
         DataHelper.getInstance().checkVipCondition();
@@ -406,11 +417,11 @@ public class DataHelper {
         removeFirstClickTime();
 
         //清空之前日期的记录
-        sharedPrefs.saveObject(AppUtils.getPreviousDate()+"installPackge",null);
+        sharedPrefs.saveObject(AppUtils.getYesterdayKey()+"installPackge",null);
     }
 
     public List<String> getInstallPackageList() {
-        return (List<String>) sharedPrefs.readObject(AppUtils.getToday()+"installPackge");
+        return (List<String>) sharedPrefs.readObject(AppUtils.getTodayKey()+"installPackge");
     }
 
     //安装数达到3个时获得一次广告VIP
@@ -441,20 +452,20 @@ public class DataHelper {
     public void saveListForToday(List<String> list){
         // The bare date string is the key, so this shares its slot with addUnlockedFileName and
         // clearListForToday.
-        sharedPrefs.saveObject(AppUtils.getToday(),list);
+        sharedPrefs.saveObject(AppUtils.getTodayKey(),list);
     }
     public List<String> getListForToday() {
-        return (List<String>) sharedPrefs.readObject(AppUtils.getToday());
+        return (List<String>) sharedPrefs.readObject(AppUtils.getTodayKey());
     }
     public void clearListForToday(){
-        sharedPrefs.saveObject(AppUtils.getToday(),null);
+        sharedPrefs.saveObject(AppUtils.getTodayKey(),null);
     }
 
     //下一天的列表
     public void clearListForNext(){
         // This clears tomorrow's slot ahead of time, so nothing stored there earlier carries into
         // that day.
-        sharedPrefs.saveObject(AppUtils.getNextDate(),null);
+        sharedPrefs.saveObject(AppUtils.getDateKeyAfterDays(1),null);
     }
 
     //记录当天解锁的文件名，观看广告数达到配置数时获得一次广告VIP
@@ -485,7 +496,7 @@ public class DataHelper {
         }
         // The list is written only after the grant check, under the bare date key that
         // getListForToday reads.
-        sharedPrefs.saveObject(AppUtils.getToday(), list);
+        sharedPrefs.saveObject(AppUtils.getTodayKey(), list);
     }
 
     public int getAdVipTimeLong() {
@@ -548,13 +559,13 @@ public class DataHelper {
         if (map != null) {
             String buyDate = (String) map.get("buyDate");
             int menuDays = (Integer) map.get("menuDays");
-            int passedDays = AppUtils.daysSince(buyDate);
+            int passedDays = AppUtils.getDaysSinceDate(buyDate);
             // This is negative once expired. For example, with menuDays 90 and 100 days passed,
             // availableDays is -10 and is stored as such.
             int availableDays = menuDays - passedDays;
             // The last day is exclusive. When passedDays equals menuDays, VIP is already off.
             if (passedDays < menuDays) {
-                String vipEndDate = AppUtils.addDays(buyDate, menuDays);
+                String vipEndDate = AppUtils.getDateAfterDays(buyDate, menuDays);
                 Logger.d("zkf",
                         "保存VIP信息:vip为true，buyDate=" + buyDate + " menuDays=" + menuDays
                         + " availableDays=" + availableDays + " vipEndDate=" + vipEndDate);
@@ -607,7 +618,7 @@ public class DataHelper {
         // The default depends on the channel metadata. For the two listed channel values the
         // default is true, and for all others it is false. Once set, the stored value wins on
         // every channel.
-        if (AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung")|| AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")) {
+        if (AppUtils.readMetaDataString("UMENG_CHANNEL").equals("sumsung")|| AppUtils.readMetaDataString("UMENG_CHANNEL").equals("huawei")) {
             return (boolean) sharedPrefs.get("NeedAdjustHideAdver", true);
         }
         return (boolean) sharedPrefs.get("NeedAdjustHideAdver", false);
@@ -673,11 +684,11 @@ public class DataHelper {
         list.add(fileName);
         // Entries are stored per day. Yesterday's unlocks are not visible today, and earlier days'
         // keys are never cleared here.
-        sharedPrefs.saveObject("FileAvaliNameWithXueBi" + AppUtils.getToday(), list);
+        sharedPrefs.saveObject("FileAvaliNameWithXueBi" + AppUtils.getTodayKey(), list);
     }
 
     public List<String> getFileNameWithXuebi() {
-        return (List<String>) sharedPrefs.readObject("FileAvaliNameWithXueBi" + AppUtils.getToday());
+        return (List<String>) sharedPrefs.readObject("FileAvaliNameWithXueBi" + AppUtils.getTodayKey());
     }
 
     public int getExitScoreTimeLong() {
@@ -691,12 +702,12 @@ public class DataHelper {
     //indicates whether it has asked previously to score the app
     public boolean isMarketScored() {
         // The key includes the app version, so the flag reads false again after a version change.
-        return (boolean) sharedPrefs.get("marketScored" + AppUtils.getVersion(AppContext.context), false);
+        return (boolean) sharedPrefs.get("marketScored" + AppUtils.getVersionCode(AppContext.context), false);
 
     }
 
     public void setMarketScored(boolean marketScored) {
-        sharedPrefs.put("marketScored" + AppUtils.getVersion(AppContext.context), marketScored);
+        sharedPrefs.put("marketScored" + AppUtils.getVersionCode(AppContext.context), marketScored);
     }
 
     public void setEveningState(boolean isEvening) {
@@ -792,7 +803,7 @@ public class DataHelper {
     }
     public String getNextMarketScoreDay(){
         // With nothing stored, the default is today, so the day counts as reached.
-        return (String) sharedPrefs.get("NextMarketScoreDay", AppUtils.getToday());
+        return (String) sharedPrefs.get("NextMarketScoreDay", AppUtils.getTodayKey());
     }
 
     public void setRewardNotSplashAd(boolean isNot){
@@ -874,7 +885,7 @@ public class DataHelper {
     }
 
     public void setAliChuzhongHidden(boolean isHidden){
-        sharedPrefs.put("alichuzhonghidead", isHidden);
+        sharedPrefs.put("aligaozhonghidead", isHidden);
     }
 
     public void setOppochuzhonghidead(boolean isHidden){

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.gson.InstanceCreator;
+import com.google.gson.internal.ConstructorConstructor;
+
 import java.lang.reflect.Type;
 
-public class GsonTypeSupplier implements ObjectSupplier {
-    public final ObjectConstructorFactory constructorConstructor;
-    public final GsonInstance gson;
+public class GsonTypeSupplier implements ObjectFactory {
+    public final ConstructorConstructor constructorConstructor;
+    public final InstanceCreator gson;
     public final Type type;
-    public GsonTypeSupplier(ObjectConstructorFactory constructorConstructor, GsonInstance gson, Type type) {
+    public GsonTypeSupplier(ConstructorConstructor constructorConstructor, InstanceCreator gson, Type type) {
         this.constructorConstructor = constructorConstructor;
         this.gson = gson;
         this.type = type;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class NumberTypeAdapter extends StreamTypeAdapter<Number> {
+public final class NumberTypeAdapter extends TypeAdapter<Number> {
     @Override
-    public Number read(JsonStreamReader in) throws IOException {
+    public Number read(JsonReader in) throws IOException {
         // A JSON null is consumed and read as null.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -17,7 +20,7 @@ public final class NumberTypeAdapter extends StreamTypeAdapter<Number> {
     }
 
     @Override
-    public void write(JsonStreamWriter out, Number value) throws IOException {
+    public void write(JsonWriter out, Number value) throws IOException {
         out.value(value);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.ConstructorConstructor;
+
 import java.util.TreeSet;
 
 /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bravafen.jucent.zhuanti.ZhuantiListActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * position indexes the activity's item list and must still be in range when confirm runs. Cancel
  * does nothing.

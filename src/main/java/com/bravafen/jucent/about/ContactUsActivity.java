@@ -65,7 +65,7 @@ public class ContactUsActivity extends AppCompatActivity {
      * setup.
      */
     public void initStatusBar() {
-        StatusBarHelper.setStatusBarMode(this, true);
+        StatusBarHelper.setStatusBarDarkTheme(this, true);
         StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.blueBackground));
     }
 

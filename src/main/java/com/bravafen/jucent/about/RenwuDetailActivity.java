@@ -53,8 +53,8 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private String getCoinInfoText() {
         String spareText = "";
-        if (DataHelper.getInstance().isVip == true) {
-            spareText = "\n权益状态：" + ((DataHelper.getInstance().isPaidVip == true) ? "付费VIP" : "临时VIP");
+        if (DataHelper.getInstance().vipEnabled == true) {
+            spareText = "\n权益状态：" + ((DataHelper.getInstance().serverVipEnabled == true) ? "付费VIP" : "临时VIP");
         }
         return "您账户的学币数量：" + DataHelper.getInstance().getXuebiTotal() + "\n已连续签到" + getConsecutiveDays() + "天" + spareText;
     }
@@ -69,7 +69,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Offer a VIP exchange before leaving if the user is not VIP and has enough coins
-        boolean coinOk = !DataHelper.getInstance().isVip && DataHelper.getInstance().getXuebiTotal() >= 6;
+        boolean coinOk = !DataHelper.getInstance().vipEnabled && DataHelper.getInstance().getXuebiTotal() >= 6;
 
         // A VIP user, or one with fewer than 6 coins, leaves at once. Otherwise ExitDialogListener
         // decides what happens.
@@ -88,19 +88,19 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void resetCheckInState() {
         DataHelper.getInstance().setQiandao(AppUtils.getTodayKey(), false);
-        DataHelper.getInstance().setQiandao(AppUtils.getDayKey(1), false);
-        DataHelper.getInstance().setQiandao(AppUtils.getDayKey(2), false);
-        DataHelper.getInstance().setQiandao(AppUtils.getDayKey(3), false);
-        DataHelper.getInstance().setQiandao(AppUtils.getDayKey(4), false);
-        DataHelper.getInstance().setQiandao(AppUtils.getDayKey(5), false);
-        DataHelper.getInstance().setQiandao(AppUtils.getDayKey(6), false);
+        DataHelper.getInstance().setQiandao(AppUtils.getDateKeyBeforeDays(1), false);
+        DataHelper.getInstance().setQiandao(AppUtils.getDateKeyBeforeDays(2), false);
+        DataHelper.getInstance().setQiandao(AppUtils.getDateKeyBeforeDays(3), false);
+        DataHelper.getInstance().setQiandao(AppUtils.getDateKeyBeforeDays(4), false);
+        DataHelper.getInstance().setQiandao(AppUtils.getDateKeyBeforeDays(5), false);
+        DataHelper.getInstance().setQiandao(AppUtils.getDateKeyBeforeDays(6), false);
     }
 
     private void performCheckIn() {
 
         // A second tap on the same day only shows a notice and changes nothing.
         if (DataHelper.getInstance().isQiandao(AppUtils.getTodayKey())) {
-            DialogUtil.showAlertDialog(this, "温馨提示", "您已经签过到了，谢谢！", "好的", new AlreadyCheckedDialogListener(this));
+            DialogUtil.showDialog(this, "温馨提示", "您已经签过到了，谢谢！", "好的", new AlreadyCheckedDialogListener(this));
             return;
         }
 
@@ -117,7 +117,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         coinText.setText(getCoinInfoText());
-        DialogUtil.showAlertDialog(this, "温馨提示", message, "好的", new CheckInSuccessDialogListener(this));
+        DialogUtil.showDialog(this, "温馨提示", message, "好的", new CheckInSuccessDialogListener(this));
     }
 
     /**
@@ -149,14 +149,14 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             // Refreshed before the dialog below reads getAdVipTimeLong.
-            AppUtils.refreshAdVip();
+            AppUtils.updateAdVipState();
 
             // For example, 9 coins leave 3.
             int remaining = coinTotal - 6;
             DataHelper.getInstance().setXuebiTotal(remaining);
             coinText.setText(getCoinInfoText());
 
-            DialogUtil.showAlertDialog(this, "恭喜您！", "您已获得" + DataHelper.getInstance().getAdVipTimeLong() + "小时VIP特权", "好的", new CoinRewardDialogListener(this));
+            DialogUtil.showDialog(this, "恭喜您！", "您已获得" + DataHelper.getInstance().getAdVipTimeLong() + "小时VIP特权", "好的", new CoinRewardDialogListener(this));
         }
     }
 
@@ -179,17 +179,17 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
      * 1. Capped at 6.
      */
     private int getSignedDayCount() {
-        if (!DataHelper.getInstance().isQiandao(AppUtils.getDayKey(1))) {
+        if (!DataHelper.getInstance().isQiandao(AppUtils.getDateKeyBeforeDays(1))) {
             return 0;
-        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDayKey(2))) {
+        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDateKeyBeforeDays(2))) {
             return 1;
-        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDayKey(3))) {
+        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDateKeyBeforeDays(3))) {
             return 2;
-        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDayKey(4))) {
+        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDateKeyBeforeDays(4))) {
             return 3;
-        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDayKey(5))) {
+        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDateKeyBeforeDays(5))) {
             return 4;
-        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDayKey(6))) {
+        } else if (!DataHelper.getInstance().isQiandao(AppUtils.getDateKeyBeforeDays(6))) {
             return 5;
         }
         return 6;
@@ -239,7 +239,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         MainUtil.trackPageEnter(this, "RenwuDetailActivity");
 
         bannerContainer2 = (FrameLayout) findViewById(R.id.banner_container);
-        showBannerWithChannel(bannerContainer2, true); // Inherited
+        showBanner(bannerContainer2, true); // Inherited
     }
 
     @Override

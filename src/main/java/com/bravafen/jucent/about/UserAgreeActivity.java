@@ -23,7 +23,7 @@ public class UserAgreeActivity extends AppCompatActivity {
      * Same status bar setup as ContactUsActivity: light mode, then the blue background.
      */
     public void initStatusBar() {
-        StatusBarHelper.setStatusBarMode(this, true);
+        StatusBarHelper.setStatusBarDarkTheme(this, true);
         StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.blueBackground));
     }
 

@@ -39,18 +39,18 @@ public class VipDetailActivity extends BaseActivity {
         ImageView backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new VipBackListener(this));
         daysText = findViewById(R.id.tv_vip_days);
-        daysText.setText("VIP剩余天数：" + DataHelper.getInstance().vipRemainingDays);
+        daysText.setText("VIP剩余天数：" + DataHelper.getInstance().vipAvailableDays);
         TextView endDate = findViewById(R.id.tv_vip_end_date);
         actionButton = findViewById(R.id.btn_add_video);
         // A paid VIP gets no video button. Otherwise refreshAdVip runs first, so the status text
         // that replaces the days text reflects current ad VIP time.
-        if (DataHelper.getInstance().isPaidVip) {
+        if (DataHelper.getInstance().serverVipEnabled) {
             endDate.setText("有效期至" + DataHelper.getInstance().vipEndDate);
             actionButton.setVisibility(View.GONE);
         } else {
             endDate.setVisibility(View.GONE);
             actionButton.setVisibility(View.VISIBLE);
-            AppUtils.refreshAdVip();
+            AppUtils.updateAdVipState();
             daysText.setText(MainUtil.getVipStatusText());
             actionButton.setText(MainUtil.getWatchMoreVideosText());
             actionButton.setOnClickListener(new AddVideoClickListener(this));
@@ -66,7 +66,7 @@ public class VipDetailActivity extends BaseActivity {
     private void toggleAdPlayback() {
         if (adPlaying) {
             adPlaying = false;
-            showDailyRewardDialog(new AdStopCallback(this));
+            showDailyMottoDialog(new AdStopCallback(this));
         } else {
             showRewardVideo();
             adPlaying = true;
@@ -78,11 +78,11 @@ public class VipDetailActivity extends BaseActivity {
      * count reaches the configured total.
      */
     private void onVipRewardClaimed() {
-        DataHelper.getInstance().recordUnlockedFile("" + System.currentTimeMillis());
+        DataHelper.getInstance().addUnlockedFileName("" + System.currentTimeMillis());
         if (DataHelper.getInstance().getAlreadyVideoNum() >= DataHelper.getInstance().getConfigTotalVideoNum()) {
             MainUtil.reportAdVipSuccess("VipDetailActivity");
             DataHelper.getInstance().setAlreadyVideoNum(0);
-            DialogUtil.showConfirmDialog(this, "VIP提醒", "已经成功领取" + DataHelper.getInstance().getAdVipTimeLong() + "小时VIP特权\n（可继续增加特权）", "知道啦", new VipClaimedDialogListener(this));
+            DialogUtil.showDialog(this, "VIP提醒", "已经成功领取" + DataHelper.getInstance().getAdVipTimeLong() + "小时VIP特权\n（可继续增加特权）", "知道啦", new VipClaimedDialogListener(this));
             daysText.setText(MainUtil.getVipStatusText());
             actionButton.setText(MainUtil.getWatchMoreVideosText());
             tipText.setText(MainUtil.getVipThanksText());
@@ -111,10 +111,10 @@ public class VipDetailActivity extends BaseActivity {
             } else {
                 DataHelper.getInstance().setGetAdVipCount(adVipCount + 1);
             }
-            AppUtils.refreshAdVip();
+            AppUtils.updateAdVipState();
             actionButton.setText(MainUtil.getWatchMoreVideosText());
-            daysText.setText("剩余VIP时长" + DataHelper.getInstance().vipRemainingTime);
-            DialogUtil.showAlertDialog(this, "恭喜你！", "已为您增加" + DataHelper.getInstance().getAdVipTimeLong() + "小时VIP特权，\n您还可以继续增加VIP天数哦！", "好的", new VipAddedDialogListener(this));
+            daysText.setText("剩余VIP时长" + DataHelper.getInstance().pendingText);
+            DialogUtil.showDialog(this, "恭喜你！", "已为您增加" + DataHelper.getInstance().getAdVipTimeLong() + "小时VIP特权，\n您还可以继续增加VIP天数哦！", "好的", new VipAddedDialogListener(this));
             return;
         }
         actionButton.setText(MainUtil.getWatchMoreVideosText());
@@ -172,7 +172,7 @@ public class VipDetailActivity extends BaseActivity {
         // Only action 2 is handled. A VIP goes to onVideoWatched; everyone else goes to
         // onVipRewardClaimed.
         if (action == 2) {
-            if (DataHelper.getInstance().isVip) {
+            if (DataHelper.getInstance().vipEnabled) {
                 onVideoWatched();
             } else {
                 onVipRewardClaimed();

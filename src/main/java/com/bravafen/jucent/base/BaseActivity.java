@@ -73,12 +73,12 @@ import unnamed.DislikeDialog;
 import unnamed.DataHelper;
 import unnamed.RewardCallback;
 import unnamed.CommonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BannerExpressLoadListener;
 import unnamed.BannerExpressInteractionListener;
 import unnamed.AppUtils;
 import unnamed.BannerDownloadListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AdCloseEvent;
 import unnamed.BannerDislikeDialogListener;
 import unnamed.BannerDislikeCallback;
@@ -442,12 +442,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showDailyMottoDialog(RewardCallback callback) {
-        DialogUtil.showSingleButtonDialog(this, "每日励志", MainUtil.getDailyMotto(), "点击观看视频",
+        DialogUtil.showDialog(this, "每日励志", MainUtil.getDailyMotto(), "点击观看视频",
                 new DailyMottoDialogListener(this, callback));
     }
 
     public void postEvent(boolean flag){
-        EventBus.getDefault().post(new AdCloseEvent(true));
+        EventBus.getDefault().post(new AdCloseEvent(flag));
     }
 
     /**
@@ -537,7 +537,7 @@ public class BaseActivity extends AppCompatActivity {
             onShareResult(5);
             MobclickAgent.onEvent(BaseActivity.this,"QQShareOk",TAG);
             // The snackbar is anchored to the view with id main in the current layout.
-            AppUtils.showSnackbar("分享成功！", findViewById(R.id.main));
+            AppUtils.showMessage("分享成功！", findViewById(R.id.main));
 
         }
 
@@ -594,7 +594,7 @@ public class BaseActivity extends AppCompatActivity {
         // 字节跳动广告SDK初始化
         initAdSdk();
         // 当前屏幕的宽高
-        displayMetrics = AppUtils.getDisplayMetrics(this);
+        displayMetrics = AppUtils.getDisplayMetrics2(this);
         // qq分享api初始化
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", AppContext.context);
     }
@@ -773,27 +773,27 @@ public class BaseActivity extends AppCompatActivity {
         // UMENG_CHANNEL meta-data is none of the listed names, or when isInReview() is false. A
         // listed channel during review skips everything below, and the layout is hidden at the
         // end.
-        if (!AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("ali")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi")
-                || !DataHelper.getInstance().isInReview()) {
-            if (DataHelper.getInstance().isHuaweiBannerOnly() && AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")) {
+        if (!AppUtils.readMetaDataString("UMENG_CHANNEL").equals("sumsung") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("huawei")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("oppo") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("ali")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("anzhi") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("baidu")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("tencent")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("vivo") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("xiaomi")
+                || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
+            if (DataHelper.getInstance().isHuaweiSelfBannerHidden() && AppUtils.readMetaDataString("UMENG_CHANNEL").equals("huawei")) {
                 loadAlternateBanner(layout);
                 return;
             }
-            if (DataHelper.getInstance().isTencentTuiBannerOnly() && AppUtils.getMetaData("UMENG_CHANNEL").equals("tencenttui")) {
+            if (DataHelper.getInstance().isTencentSelfBannerHidden() && AppUtils.readMetaDataString("UMENG_CHANNEL").equals("tencenttui")) {
                 loadAlternateBanner(layout);
                 return;
             }
-            if (DataHelper.getInstance().isBannerOnly()) {
+            if (DataHelper.getInstance().isAllSelfBannerHide()) {
                 loadAlternateBanner(layout);
                 return;
             }
             Logger.d("dev", "isGameBanner:" + isGameBanner);
-            Logger.d("dev", "DataHelper.getInstance().getgamebannervisable():" + DataHelper.getInstance().getgamebannervisable());
-            if (isGameBanner && DataHelper.getInstance().getgamebannervisable()) {
+            Logger.d("dev", "DataHelper.getInstance().isGameBannerVisable():" + DataHelper.getInstance().isGameBannerVisable());
+            if (isGameBanner && DataHelper.getInstance().isGameBannerVisable()) {
                 layout.setVisibility(View.VISIBLE);
                 layout.findViewById(R.id.banner_layout_game).setVisibility(View.VISIBLE);
                 layout.setOnClickListener(new GameBannerClickListener(this));
@@ -906,7 +906,7 @@ public class BaseActivity extends AppCompatActivity {
                 gameLayout.findViewById(R.id.btn_banner_close).setOnClickListener(new HideLayoutClickListener(this, layout));
                 gameLayout.setOnClickListener(new RecommendAppClickListener(this, title, packageName, downloadUrl));
                 // 推荐的应用已安装时，改为显示广告banner
-                if (AppUtils.isAppInstalled(packageName)) {
+                if (AppUtils.isPackageInstalled(packageName)) {
                     layout.setVisibility(View.GONE);
                     gameLayout.setVisibility(View.GONE);
                     loadAlternateBanner(layout);
@@ -927,12 +927,12 @@ public class BaseActivity extends AppCompatActivity {
 
     // 字节跳动banner和广点通banner轮流加载
     public void loadAlternateBanner(FrameLayout layout) {
-        if (!AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("ali")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
-                && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi")
-                || !DataHelper.getInstance().isInReview()) {
+        if (!AppUtils.readMetaDataString("UMENG_CHANNEL").equals("sumsung") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("huawei")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("oppo") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("ali")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("anzhi") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("baidu")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("tencent")
+                && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("vivo") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("xiaomi")
+                || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
             // adHidden is checked only after the channel gate passes.
             if (DataHelper.getInstance().adHidden) {
                 layout.setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class ShouFeiActivity extends AppCompatActivity {
     }
 
     private void checkPayResult() {
-        if (DataHelper.getInstance().isVip) {
-            Logger.debug(TAG, "如果已经是会员，关闭页面");
+        if (DataHelper.getInstance().vipEnabled) {
+            Logger.d(TAG, "如果已经是会员，关闭页面");
             this.finish();
             return;
         } else if (!DataHelper.getInstance().waitingPayResult) {
@@ -49,7 +49,7 @@ public class ShouFeiActivity extends AppCompatActivity {
 
         String orderNo = DataHelper.getInstance().getUnspecialOrder();
         if (!TextUtils.isEmpty(orderNo)) {
-            Logger.debug(TAG, "还没有确定支付结果，调起订单查询");
+            Logger.d(TAG, "还没有确定支付结果，调起订单查询");
             queryOrder(orderNo);
         }
     }
@@ -84,7 +84,7 @@ public class ShouFeiActivity extends AppCompatActivity {
     }
 
     public void setupStatusBar() {
-        StatusBarHelper.setLightMode(this, true);
+        StatusBarHelper.setStatusBarDarkTheme(this, true);
         StatusBarHelper.setStatusBarColor(this, this.getResources().getColor(R.color.blueBackground));
     }
 
@@ -102,7 +102,7 @@ public class ShouFeiActivity extends AppCompatActivity {
 
         vipType = this.getIntent().getIntExtra("vipType", 1);
         initViews();
-        MainUtil.registerPage(this, TAG);
+        MainUtil.trackPageEnter(this, TAG);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
     }
 
@@ -133,7 +133,7 @@ public class ShouFeiActivity extends AppCompatActivity {
 
     public void showProgress(boolean cancelable, boolean cancelOnTouchOutside) {
         if (progressDialog != null) {
-            Logger.error(TAG, "已经重复显示对话框！");
+            Logger.e(TAG, "已经重复显示对话框！");
             return;
         }
 
@@ -149,7 +149,7 @@ public class ShouFeiActivity extends AppCompatActivity {
     }
 
     public void createOrder(String totalFee, String productName) {
-        Logger.debug("dev","confirm_pay");
+        Logger.d("dev","confirm_pay");
         // the order number is the current time in milliseconds
         String orderNo = "" + System.currentTimeMillis();
         DataHelper.getInstance().setUnspecialOrder(orderNo);

@@ -48,7 +48,7 @@ public class ShouFeiMainActivity extends AppCompatActivity {
     }
 
     public void setupStatusBar() {
-        StatusBarHelper.setLightMode(this, true);
+        StatusBarHelper.setStatusBarDarkTheme(this, true);
         StatusBarHelper.setStatusBarColor(this, this.getResources().getColor(R.color.blueBackground));
     }
 
@@ -65,7 +65,7 @@ public class ShouFeiMainActivity extends AppCompatActivity {
         setupStatusBar();
 
         initViews();
-        MainUtil.registerPage(this, TAG);
+        MainUtil.trackPageEnter(this, TAG);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SingleDocPayActivity extends AppCompatActivity {
 
         String orderNo = DataHelper.getInstance().getUnspecialOrder();
         if (!TextUtils.isEmpty(orderNo)) {
-            Logger.debug(TAG, "还没有确定支付结果，调起订单查询");
+            Logger.d(TAG, "还没有确定支付结果，调起订单查询");
             queryOrder(orderNo);
         }
     }
@@ -64,7 +64,7 @@ public class SingleDocPayActivity extends AppCompatActivity {
     }
 
     public void setupStatusBar() {
-        StatusBarHelper.setLightMode(this, true);
+        StatusBarHelper.setStatusBarDarkTheme(this, true);
         StatusBarHelper.setStatusBarColor(this, this.getResources().getColor(R.color.blueBackground));
     }
 
@@ -81,7 +81,7 @@ public class SingleDocPayActivity extends AppCompatActivity {
         setupStatusBar();
 
         initViews();
-        MainUtil.registerPage(this, TAG);
+        MainUtil.trackPageEnter(this, TAG);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
     }
 
@@ -112,7 +112,7 @@ public class SingleDocPayActivity extends AppCompatActivity {
 
     public void showProgress(boolean cancelable, boolean cancelOnTouchOutside) {
         if (progressDialog != null) {
-            Logger.error(TAG, "已经重复显示对话框！");
+            Logger.e(TAG, "已经重复显示对话框！");
             return;
         }
 
@@ -128,7 +128,7 @@ public class SingleDocPayActivity extends AppCompatActivity {
     }
 
     public void createOrder(String totalFee, String productName) {
-        Logger.debug("dev","confirm_pay");
+        Logger.d("dev","confirm_pay");
         // the order number is the current time in milliseconds
         String orderNo = "" + System.currentTimeMillis();
         DataHelper.getInstance().setUnspecialOrder(orderNo);

@@ -44,8 +44,8 @@ import unnamed.AppUtils;
 import unnamed.DataHelper;
 import unnamed.DialogUtil;
 import unnamed.DownloadTask;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AdCloseEvent;
 import unnamed.AdShowEvent;
 import unnamed.ProgressEvent;
@@ -164,9 +164,9 @@ public class MainActivity extends BaseActivity {
             // 应用市场评分提醒标记
             final String key = AppUtils.getScoreTipKey();
             // 此用户还未提醒过
-            if (!DataHelper.getInstance().isBooleanByKey(key)) {
+            if (!DataHelper.getInstance().getBooleanByKey(key)) {
                 // 记录下次评分提醒日期
-                DataHelper.getInstance().setNextMarketScoreDay(AppUtils.getDayAfter(7));
+                DataHelper.getInstance().setNextMarketScoreDay(AppUtils.getDateKeyAfterDays(7));
                 // Reached only when at least getExitScoreTimeLong() minutes have passed since
                 // launchTime and the market is not yet scored, e.g. 5 gives 5 * 1000 * 60 =
                 // 300,000 ms. The key is stored before the dialog shows, so the prompt appears at
@@ -205,8 +205,8 @@ public class MainActivity extends BaseActivity {
         }
 
         // 指定渠道且标记为真时，按两次返回键退出
-        else if ((AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei") || AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung") || AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo")
-            || AppUtils.getMetaData("UMENG_CHANNEL").equals("ali")) && DataHelper.getInstance().isNeedAdjustHideAdver()) {
+        else if ((AppUtils.readMetaDataString("UMENG_CHANNEL").equals("huawei") || AppUtils.readMetaDataString("UMENG_CHANNEL").equals("sumsung") || AppUtils.readMetaDataString("UMENG_CHANNEL").equals("vivo")
+            || AppUtils.readMetaDataString("UMENG_CHANNEL").equals("ali")) && DataHelper.getInstance().isNeedAdjustHideAdver()) {
             // Same double-press rule, applied only for the listed UMENG_CHANNEL values and only
             // while isNeedAdjustHideAdver() is true.
             if (!exitPressed) {
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onAdError(int requestCode) {
-        EventBus.c().c(new ProgressEvent(requestCode));
+        EventBus.getDefault().post(new ProgressEvent(requestCode));
     }
 
 
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity {
      *
      * @param event 广告关闭事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void androidCallJs_ad_close(AdCloseEvent event) {
         if (event == null) return;
         // Clears the flag that showAdFromGame set before showing the ad.
@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity {
      *
      * @param event 事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAdFromGame(AdShowEvent event) {
         if (event == null) return;
         // 无网络不显示
@@ -540,15 +540,15 @@ public class MainActivity extends BaseActivity {
      *
      * @param updateInfo 更新数据
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showUpdate(DownloadTask updateInfo) {
         if (updateInfo == null) return;
 
         // 是否需要更新
         if (updateInfo.getUpdateType() == 1 && !DataHelper.getInstance().isJinjiTipShowed()) {
-            DialogUtil.showTipDialog(this, updateInfo.getTitle(), updateInfo.getContent(), null, new UpdateConfirmListener(this));
+            DialogUtil.showDialog(this, updateInfo.getTitle(), updateInfo.getContent(), null, new UpdateConfirmListener(this));
         } else if (updateInfo.getUpdateType() == 0) {
-            DialogUtil.showTipDialog(this, updateInfo.getTitle(), updateInfo.getContent(), null, new UpdateCancelListener(this));
+            DialogUtil.showDialog(this, updateInfo.getTitle(), updateInfo.getContent(), null, new UpdateCancelListener(this));
         }
     }
 

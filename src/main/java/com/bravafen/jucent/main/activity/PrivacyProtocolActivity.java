@@ -28,7 +28,7 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
      * 设置状态栏样式
      */
     public void applyStatusBarStyle() {
-        StatusBarHelper.setStatusBarMode(this, true);
+        StatusBarHelper.setStatusBarDarkTheme(this, true);
         StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.blueBackground));
     }
 

@@ -25,13 +25,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppUtils;
 import unnamed.ChoiceCallback;
 import unnamed.DataHelper;
-import unnamed.EventBus;
+import unnamed.GradePickCallback;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MainUtil;
 import unnamed.NotifyEvent;
 import unnamed.PositiveButtonListener;
 import unnamed.SingleChoiceListener;
 import unnamed.SubjectPickCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab: shows today's study progress against a 30-minute goal and opens lists for the
@@ -203,8 +204,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_kemu:
                 // The index is recomputed from the stored subject on every open, so the dialog
                 // starts on the current subject rather than on an index left from earlier.
-                selectedSubjectIndex = AppUtils.indexOf(subjects, DataHelper.getInstance().getKemu());
+                selectedSubjectIndex = AppUtils.indexOfString(subjects, DataHelper.getInstance().getKemu());
                 showSubjectDialog("选择学科", subjects, new SubjectPickCallback(this));
+                break;
+            case R.id.ll_nianjixueqi:
+                selectedSubjectIndex = AppUtils.indexOfString(gradeSemesters, DataHelper.getInstance().getNianjiXueqi());
+                showSubjectDialog("选择年级学期", gradeSemesters, new GradePickCallback());
                 break;
             case R.id.ll_zsd:
                 openKnowledgeDetails();

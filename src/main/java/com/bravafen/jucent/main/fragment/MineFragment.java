@@ -44,6 +44,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         llHaoping.setOnClickListener(this);
         View llYijian = view.findViewById(R.id.ll_yijianfankui);
         llYijian.setOnClickListener(this);
+        view.findViewById(R.id.ll_yonghuxieyi).setOnClickListener(this);
+        view.findViewById(R.id.ll_renwu).setOnClickListener(this);
 
         TextView tvVersion = (TextView) view.findViewById(R.id.tv_version);
         tvVersion.setText("软件版本：V" + AppUtils.getVersionName(getContext()));
@@ -65,11 +67,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         }
 
         // On the listed store channels these entries are hidden when ads are to be hidden
-        if (!AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei") &&
-           !AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("ali") &&
-           !AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu") &&
-           !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent") &&
-           !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi")
+        if (!AppUtils.readMetaDataString("UMENG_CHANNEL").equals("sumsung") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("huawei") &&
+           !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("oppo") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("ali") &&
+           !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("anzhi") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("baidu") &&
+           !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("tencent") &&
+           !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("vivo") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("xiaomi")
                 || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
             // This branch runs when the channel matches none of the names, because && binds
             // tighter than ||, or when hiding isn't needed. The three rows are hidden only for a
@@ -97,11 +99,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         if (getActivity() == null) {
             return;
         }
-        String packName = AppUtils.getPackageName();
+        String packName = AppUtils.getAppPackageName();
         // The web page address carries the package name from AppUtils, and the market call also
         // receives the context's own package name.
         String str = "https://a.app.qq.com/o/simple.jsp?pkgname=" + packName;
-        AppUtils.openMarket(getContext(), getContext().getApplicationContext().getPackageName(), str);
+        AppUtils.openMarketByChannel(getContext(), getContext().getApplicationContext().getPackageName(), str);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BeiZhuCallback {
+    void onSuccess();
+
+    void onFailure(String error);
+}

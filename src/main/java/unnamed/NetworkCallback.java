@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NetworkCallback {
+    void onResult(boolean available);
+}

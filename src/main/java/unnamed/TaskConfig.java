@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaskConfig {
+    void onSuccess(int code);
+
+    void onFailure(String error);
+}

@@ -1,0 +1,100 @@
+package com.bravafen.jucent;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravafen.jucent.about.RenwuDetailActivity;
+import com.bravafen.jucent.main.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import layaair.game.Market.GameEngine;
+import layaair.game.browser.ConchJNI;
+import testsupport.TestSupport;
+import unnamed.DataHelper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameFlowTest {
+    private static final String CONTINUE = "AndroidBrige.NotifyGameContinue('adCompleted')";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
+
+    /** 点击任务页的游戏banner，把意图交给首页 */
+    private MainActivity openGame() {
+        DataHelper.getInstance().setGameBannerVisable(true);
+        RenwuDetailActivity renwu = Robolectric.buildActivity(RenwuDetailActivity.class).setup().get();
+        renwu.findViewById(R.id.banner_container).performClick();
+        Intent intent = shadowOf(renwu).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("openGame", intent.getStringExtra("label"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().newIntent(intent).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void requestAd(MainActivity main, String kind) {
+        ((GameEngine) main.gamePlugin).runtimeProxy.invokeMethod("showAd", kind);
+    }
+
+    @Test
+    public void gameBannerShowsGameViewAndSplashGoesOnResume() {
+        MainActivity main = openGame();
+        ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
+        assertSame(main.gamePlugin.game_plugin_get_view(), content.getChildAt(0));
+        assertTrue(shadowOf(MainActivity.splashDialog).hasBeenDismissed());
+        assertFalse(MainActivity.splashDialog.isShowing());
+    }
+
+    @Test
+    public void adRequestPlaysRewardVideoThenGameContinues() {
+        MainActivity main = openGame();
+        assertTrue(main.rewardVideoReady);
+        requestAd(main, "video");
+        assertFalse(main.rewardVideoReady);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(CONTINUE), ConchJNI.scripts);
+        assertFalse(DataHelper.getInstance().spareFlagS);
+    }
+
+    @Test
+    public void splashRequestOpensPageSplashThenGameContinues() {
+        MainActivity main = openGame();
+        requestAd(main, "splash");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PageSplashActivity.class.getName(), intent.getComponent().getClassName());
+        PageSplashActivity page = Robolectric.buildActivity(PageSplashActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(Collections.singletonList(CONTINUE), ConchJNI.scripts);
+    }
+
+    @Test
+    public void withoutNetworkAdRequestShowsNoNetworkDialog() {
+        MainActivity main = openGame();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        requestAd(main, "video");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("嗨，现在没有连接上网络哦！", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(DataHelper.getInstance().spareFlagS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ConchJNI.scripts.isEmpty());
+    }
+}

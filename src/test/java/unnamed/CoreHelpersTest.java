@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bravafen.jucent.riji.RiJiBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import stubserver.AppServer;
+import testsupport.TestSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreHelpersTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
+
+    @Test
+    public void valuesAndObjectsOutliveTheDataHelperThatWroteThem() {
+        DataHelper.getInstance().setKemu("物理");
+        DataHelper.getInstance().addJifen(5);
+        DataHelper.getInstance().setUpdateFileCode(3);
+        DataHelper.getInstance().setLongByKey("stamp", 42L);
+        DataHelper.getInstance().addFileNameByPay("doc");
+        DataHelper fresh = new DataHelper();
+        assertEquals("物理", fresh.getKemu());
+        assertEquals(5, fresh.getJifen());
+        assertEquals(3, fresh.getUpdateFileCode());
+        assertEquals(42L, fresh.getLongByKey("stamp"));
+        assertEquals(Arrays.asList("doc"), fresh.getFileNameByPay());
+        assertNull(fresh.getUnspecialOrder());
+        // 积分最低为0
+        fresh.spendJifen(8);
+        assertEquals(0, fresh.getJifen());
+    }
+
+    @Test
+    public void diaryIsKeptInTimeOrderAndReplacedOrRemovedByFileName() {
+        DataHelper data = DataHelper.getInstance();
+        data.upsertRiji(new RiJiBean("b", "第二篇", "内容", 200));
+        data.upsertRiji(new RiJiBean("a", "第一篇", "内容", 100));
+        data.upsertRiji(new RiJiBean("b", "第二篇改", "新内容", 300));
+        List<RiJiBean> list = new DataHelper().getRijiList();
+        assertEquals(2, list.size());
+        assertEquals("a", list.get(0).getFileName());
+        assertEquals("第二篇改", list.get(1).title);
+        data.removeRiji(new RiJiBean("a", "", "", 0));
+        assertEquals(1, data.getRijiList().size());
+        assertEquals("b", data.getRijiList().get(0).getFileName());
+    }
+
+    @Test
+    public void unlocksReachingTheTotalGrantAdVipWithTimeLeft() {
+        DataHelper data = DataHelper.getInstance();
+        data.setConfigTotalVideoNum(2);
+        data.addUnlockedFileName("one");
+        assertFalse(data.vipEnabled);
+        assertTrue(AppUtils.isAdEnabled());
+        data.addUnlockedFileName("two");
+        assertEquals(1, data.getGetAdVipCount());
+        assertTrue(data.vipEnabled);
+        assertFalse(AppUtils.isAdEnabled());
+        AppUtils.updateAdVipState();
+        assertEquals("0天8小时0分钟", data.pendingText);
+    }
+
+    @Test
+    public void boughtVipTurnsOffAfterItsDays() {
+        DataHelper data = DataHelper.getInstance();
+        data.saveVipInfo(true, AppUtils.getDateStringCn(), 30, 30, "");
+        HashMap<String, Object> info = data.getVipInfo();
+        assertEquals(true, info.get("vipEnable"));
+        AppStateManager.refreshAppState();
+        assertTrue(data.serverVipEnabled);
+        assertTrue(data.adHidden);
+        data.saveVipInfo(true, AppUtils.formatDate(System.currentTimeMillis() - 31L * 24 * 3600 * 1000), 30, 30, "");
+        assertEquals(false, data.getVipInfo().get("vipEnable"));
+        AppStateManager.refreshAppState();
+        assertFalse(data.vipEnabled);
+        assertFalse(data.adHidden);
+    }
+
+    @Test
+    public void showMessageShowsASnackbarOnTheView() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        AppUtils.showMessage("已保存", root);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals("已保存", text.getText().toString());
+    }
+
+    @Test
+    public void postsGoToTheConfiguredServerWhateverHostTheUrlNames() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            final List<String> results = new ArrayList<>();
+            RequestParams params = new RequestParams();
+            params.put("content", "建议增加英语听力");
+            HttpClient.post("http://203.0.113.10:80/feedback", params, new ConfigUpdateCallback() {
+                public void onSuccess(String content) { results.add("ok " + content); }
+                public void onFailure(String error) { results.add("fail"); }
+                public void onProgress(int progress) { }
+            });
+            HttpClient.post("/no-such-path", params, new ConfigUpdateCallback() {
+                public void onSuccess(String content) { results.add("ok"); }
+                public void onFailure(String error) { results.add("fail"); }
+                public void onProgress(int progress) { }
+            });
+            assertTrue(TestSupport.waitFor(() -> results.size() == 2));
+            assertTrue(results.contains("ok {\"code\":0}"));
+            assertTrue(results.contains("fail"));
+            assertEquals("建议增加英语听力", server.feedback.get(0).get("content"));
+        } finally {
+            server.stop();
+        }
+    }
+}
