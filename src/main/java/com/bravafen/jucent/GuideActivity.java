@@ -22,7 +22,6 @@ import unnamed.TTAdManagerHolder;
  * 不展示广告时（AppUtils.isAdEnabled() 为 false）直接进入首页。
  */
 public class GuideActivity extends AppCompatActivity implements SplashADListener {
-    public static final String TAG = "GuideActivity";
 
     public FrameLayout splashContainer; // 开屏广告容器
     public String splashSlotId = "YOUR_GDT_SPLASH_POS_ID"; // 广点通开屏广告位

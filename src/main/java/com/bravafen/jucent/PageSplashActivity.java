@@ -12,7 +12,6 @@ import com.qq.e.comm.util.AdError;
  * 游戏中请求的开屏广告页。广告结束后关闭，并发出AdCloseEvent让游戏继续。
  */
 public class PageSplashActivity extends BaseActivity implements SplashADListener {
-    public static final String TAG = "PageSplashActivity";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

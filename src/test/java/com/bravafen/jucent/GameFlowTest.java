@@ -2,6 +2,7 @@ package com.bravafen.jucent;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
@@ -15,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Collections;
 
@@ -34,19 +38,30 @@ public class GameFlowTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
+        setOnline(true);
     }
 
-    /** 点击任务页的游戏banner，把意图交给首页 */
+    private static void setOnline(boolean online) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+    }
+
+    /** 首页之上的任务页点击游戏banner，首页（singleTask）回到前台收到意图 */
     private MainActivity openGame() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         DataHelper.getInstance().setGameBannerVisable(true);
         RenwuDetailActivity renwu = Robolectric.buildActivity(RenwuDetailActivity.class).setup().get();
         renwu.findViewById(R.id.banner_container).performClick();
         Intent intent = shadowOf(renwu).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("openGame", intent.getStringExtra("label"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().newIntent(intent).get();
+        controller.pause().stop().newIntent(intent).restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return controller.get();
     }
 
     private static void requestAd(MainActivity main, String kind) {
@@ -88,8 +103,7 @@ public class GameFlowTest {
     @Test
     public void withoutNetworkAdRequestShowsNoNetworkDialog() {
         MainActivity main = openGame();
-        shadowOf(main.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
-        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        setOnline(false);
         requestAd(main, "video");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("嗨，现在没有连接上网络哦！", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

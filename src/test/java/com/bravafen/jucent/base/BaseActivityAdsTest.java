@@ -93,9 +93,14 @@ public class BaseActivityAdsTest {
     public void closingRecommendationOffersVipAndVipHidesBanner() {
         RenwuDetailActivity activity = open(RenwuDetailActivity.class);
         FrameLayout banner = activity.findViewById(R.id.banner_container);
+        // 未安装的推荐应用：没有下载链接时打开应用宝页面
+        activity.findViewById(R.id.banner_layout_game).performClick();
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=cn.zcc.primary.exam",
+                shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.btn_banner_close).performClick();
         assertEquals(View.GONE, banner.getVisibility());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VipDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         DataHelper.getInstance().adHidden = true;

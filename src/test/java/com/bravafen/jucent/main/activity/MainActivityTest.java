@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.bravafen.jucent.ExitSplashActivity;
@@ -23,8 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,7 +45,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MainActivityTest.RealTabHost.class, MainActivityTest.RealTabSpec.class})
 public class MainActivityTest {
+    /** Robolectric 自带的 TabHost 替身不把选项卡放进 TabWidget；这里换回真正的 TabHost 代码 */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
     private AppServer server;
     private ActivityController<MainActivity> controller;
 
@@ -166,6 +181,7 @@ public class MainActivityTest {
         assertTrue(stay.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(stay).getResultCode());
         ExitSplashActivity leave = Robolectric.buildActivity(ExitSplashActivity.class, exit.intent).setup().get();
+        assertEquals(View.VISIBLE, leave.findViewById(R.id.banner_container).getVisibility());
         leave.findViewById(R.id.btn_exit).performClick();
         assertTrue(leave.isFinishing());
         assertEquals(3002, shadowOf(leave).getResultCode());
