@@ -101,6 +101,14 @@ public class CoreHelpersTest {
     }
 
     @Test
+    public void configStoreFlagsReachTheChannelChecks() {
+        MainUtil.handleAction("{\"aligaozhonghidead0115\":true,\"adviptimelong-new\":6,\"bravafen\":1}");
+        assertTrue(DataHelper.getInstance().isAliBravafenHidden());
+        assertEquals(6, DataHelper.getInstance().getAdVipTimeLong());
+        assertFalse(DataHelper.getInstance().spareFlagI);
+    }
+
+    @Test
     public void showMessageShowsASnackbarOnTheView() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);

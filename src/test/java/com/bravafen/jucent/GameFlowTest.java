@@ -101,6 +101,14 @@ public class GameFlowTest {
     }
 
     @Test
+    public void adClosedBeforeItsEndTellsTheGameUncompleted() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.postEvent(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("AndroidBrige.NotifyGameContinue('adUnCompleted')"), ConchJNI.scripts);
+    }
+
+    @Test
     public void withoutNetworkAdRequestShowsNoNetworkDialog() {
         MainActivity main = openGame();
         setOnline(false);
