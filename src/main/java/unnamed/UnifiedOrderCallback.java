@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.bravafen.jucent.zhifu.ShouFeiActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,27 +23,7 @@ public class UnifiedOrderCallback implements ConfigUpdateCallback {
     public void onSuccess(String result) {
         Logger.d(ShouFeiActivity.TAG, "统一下单返回：" + result);
         activity.dismissProgress();
-        try {
-            JSONObject json = new JSONObject(result);
-            PayReq req = new PayReq();
-            req.appId = json.getString("appid");
-            req.partnerId = json.getString("partnerid");
-            req.prepayId = json.getString("prepayid");
-            req.packageValue = json.getString("package");
-            req.nonceStr = json.getString("noncestr");
-            req.timeStamp = json.getString("timestamp");
-            req.sign = json.getString("sign");
-            activity.payReq = req;
-            // 从微信回来时（onResume）查询订单
-            DataHelper.getInstance().waitingPayResult = true;
-            if (!activity.wxApi.sendReq(req)) {
-                DataHelper.getInstance().waitingPayResult = false;
-                ToastHelper.getInstance(activity).show("无法调起微信支付，请确认已安装微信");
-            }
-        } catch (JSONException e) {
-            DataHelper.getInstance().waitingPayResult = false;
-            ToastHelper.getInstance(activity).show("下单失败，请稍后再试");
-        }
+        activity.payReq = sendPayReq(activity, activity.wxApi, result);
     }
 
     @Override
@@ -53,5 +36,33 @@ public class UnifiedOrderCallback implements ConfigUpdateCallback {
 
     @Override
     public void onProgress(int progress) {
+    }
+
+    /**
+     * 用下单结果生成PayReq发给微信；微信接不了时提示。返回发出的PayReq，结果无法解析时为null。
+     */
+    public static PayReq sendPayReq(Context context, IWXAPI wxApi, String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            PayReq req = new PayReq();
+            req.appId = json.getString("appid");
+            req.partnerId = json.getString("partnerid");
+            req.prepayId = json.getString("prepayid");
+            req.packageValue = json.getString("package");
+            req.nonceStr = json.getString("noncestr");
+            req.timeStamp = json.getString("timestamp");
+            req.sign = json.getString("sign");
+            // 从微信回来时（onResume）查询订单
+            DataHelper.getInstance().waitingPayResult = true;
+            if (!wxApi.sendReq(req)) {
+                DataHelper.getInstance().waitingPayResult = false;
+                ToastHelper.getInstance(context).show("无法调起微信支付，请确认已安装微信");
+            }
+            return req;
+        } catch (JSONException e) {
+            DataHelper.getInstance().waitingPayResult = false;
+            ToastHelper.getInstance(context).show("下单失败，请稍后再试");
+            return null;
+        }
     }
 }
