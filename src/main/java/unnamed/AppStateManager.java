@@ -7,6 +7,7 @@ public class AppStateManager {
 
     public static void refreshAppState() {
         AppUtils.syncVipStatus();
+        AppUtils.updateAdVipState();
         DataHelper.getInstance().adHidden = DataHelper.getInstance().vipEnabled || MainUtil.isChannelAdHidden();
     }
 }

@@ -213,8 +213,9 @@ public class AppUtils {
         return result;
     }
 
+    // 渠道和配置是否放广告；VIP另由adHidden表示
     public static boolean isAdEnabled() {
-        return !DataHelper.getInstance().adHidden;
+        return !MainUtil.isChannelAdHidden();
     }
 
     // 获得VIP后重新读取VIP状态并刷新广告开关
@@ -1323,6 +1324,8 @@ public class AppUtils {
             DataHelper.getInstance().pendingText = remainDay + "天" + remainHour + "小时" + (mins - remainHour * 60) + "分钟";
             Logger.d("dev", "判断已经是VIP，发送VIP通知");
         } else {
+            //标记为非vip，继续走广告
+            DataHelper.getInstance().vipEnabled = false;
             //刷新视频集合表
             DataHelper.getInstance().setAdVipStartTimeStamp(-1);
             DataHelper.getInstance().setGetAdVipCount(-1);

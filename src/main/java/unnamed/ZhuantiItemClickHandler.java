@@ -15,7 +15,7 @@ public class ZhuantiItemClickHandler implements ZhuanTiListAdapter.OnItemClickLi
 
     @Override
     public void onItemClick(int position) {
-        if (AppUtils.isAdEnabled()) {
+        if (!DataHelper.getInstance().adHidden) {
             DialogUtil.showConfirmDialog(activity, "看视频阅读", "观看一段视频后即可阅读本篇内容", "观看视频", "取消",
                     new ZhuantiCallback(this, position));
         } else {

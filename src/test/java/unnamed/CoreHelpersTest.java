@@ -79,7 +79,7 @@ public class CoreHelpersTest {
         data.addUnlockedFileName("two");
         assertEquals(1, data.getGetAdVipCount());
         assertTrue(data.vipEnabled);
-        assertFalse(AppUtils.isAdEnabled());
+        assertTrue(data.adHidden);
         AppUtils.updateAdVipState();
         assertEquals("0天8小时0分钟", data.pendingText);
     }

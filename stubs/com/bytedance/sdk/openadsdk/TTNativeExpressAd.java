@@ -1,6 +1,7 @@
 // Stand-in for the Pangle ad SDK's com.bytedance.sdk.openadsdk.TTNativeExpressAd (express banner, interaction
-// and feed ads); no network: a plain view; render reports success, showing runs show → video complete →
-// dismiss, posted on the main looper.
+// and feed ads); no network: a plain view with a close mark (×) that opens the dislike dialog the app gave, else
+// hands the first dislike reason to the app's callback; render reports success, showing runs show → video
+// complete → dismiss, posted on the main looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -18,16 +20,36 @@ import java.util.List;
 
 public class TTNativeExpressAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final TextView view;
+    private final FrameLayout view;
     private ExpressAdInteractionListener listener;
     private ExpressVideoAdListener videoListener;
+    private Dialog dislikeDialog;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context) {
-        view = new TextView(context);
-        view.setText("广告");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
+        view = new FrameLayout(context);
+        TextView text = new TextView(context);
+        text.setText("广告");
+        text.setGravity(Gravity.CENTER);
+        text.setTextColor(Color.WHITE);
+        view.addView(text, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         view.setBackgroundColor(0xFFFF9800);
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setPadding(16, 0, 16, 0);
+        close.setTextColor(Color.WHITE);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (dislikeDialog != null) {
+                    dislikeDialog.show();
+                } else if (dislikeCallback != null) {
+                    dislikeCallback.onSelected(0, getFilterWords().get(0).getName());
+                }
+            }
+        });
+        view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public void render() {
@@ -66,9 +88,11 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeDialog(Dialog dialog) {
+        dislikeDialog = dialog;
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        dislikeCallback = callback;
     }
 
     public void showInteractionExpressAd(Activity activity) {

@@ -13,13 +13,14 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import unnamed.AppUtils;
+import unnamed.AppStateManager;
+import unnamed.DataHelper;
 import unnamed.GuideSplashListener;
 import unnamed.TTAdManagerHolder;
 
 /**
  * 开屏页：先请求穿山甲开屏，失败或超时改用广点通开屏，广告结束后进入首页。
- * 不展示广告时（AppUtils.isAdEnabled() 为 false）直接进入首页。
+ * 先算出VIP状态，不展示广告时（DataHelper.adHidden）直接进入首页。
  */
 public class GuideActivity extends AppCompatActivity implements SplashADListener {
 
@@ -75,7 +76,8 @@ public class GuideActivity extends AppCompatActivity implements SplashADListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         splashContainer = (FrameLayout) findViewById(R.id.splash_container);
-        if (!AppUtils.isAdEnabled()) {
+        AppStateManager.refreshAppState();
+        if (DataHelper.getInstance().adHidden) {
             goToMain(this);
             return;
         }

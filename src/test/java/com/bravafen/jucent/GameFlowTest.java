@@ -55,6 +55,7 @@ public class GameFlowTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         DataHelper.getInstance().setGameBannerVisable(true);
         RenwuDetailActivity renwu = Robolectric.buildActivity(RenwuDetailActivity.class).setup().get();
+        assertEquals("消灭色球", ((TextView) renwu.findViewById(R.id.tv_banner_title)).getText().toString());
         renwu.findViewById(R.id.banner_container).performClick();
         Intent intent = shadowOf(renwu).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());

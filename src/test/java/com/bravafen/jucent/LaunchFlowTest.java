@@ -108,8 +108,9 @@ public class LaunchFlowTest {
     }
 
     @Test
-    public void withAdsOffSplashGoesStraightToMain() {
-        DataHelper.getInstance().adHidden = true;
+    public void withAdVipHoursLeftColdStartSkipsSplashAd() {
+        DataHelper.getInstance().setGetAdVipCount(1);
+        DataHelper.getInstance().setAdVipStartTimeStamp(System.currentTimeMillis());
         GuideActivity guide = start(GuideActivity.class, null);
         next(guide, MainActivity.class);
         assertEquals(0, GuideActivity.getSplashContainer(guide).getChildCount());

@@ -149,7 +149,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             // Refreshed before the dialog below reads getAdVipTimeLong.
-            AppUtils.updateAdVipState();
+            AppUtils.notifyVipChanged();
 
             // For example, 9 coins leave 3.
             int remaining = coinTotal - 6;

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.bravafen.jucent.R;
+import com.bravafen.jucent.main.activity.MainActivity;
 import com.bravafen.jucent.main.activity.DisplayProtocolActivity;
 import com.bravafen.jucent.main.fragment.MineFragment;
 
@@ -55,6 +56,17 @@ public class MineScreensTest {
 
     private static DataHelper data() {
         return DataHelper.getInstance();
+    }
+
+    private static int bannerVisibility() {
+        return Robolectric.buildActivity(RenwuDetailActivity.class).setup().get().findViewById(R.id.banner_container).getVisibility();
+    }
+
+    /** VIP页看完配置的1个视频，领到一次广告VIP */
+    private static void earnAdVipOnVipScreen() throws Exception {
+        data().setConfigTotalVideoNum(1);
+        Robolectric.buildActivity(VipDetailActivity.class).setup().get().findViewById(R.id.btn_add_video).performClick();
+        assertTrue(TestSupport.waitFor(() -> data().adHidden));
     }
 
     @Test
@@ -140,6 +152,7 @@ public class MineScreensTest {
         assertFalse(a.isFinishing());
         assertEquals(0, data().getXuebiTotal());
         assertEquals("您已获得8小时VIP特权", dialogMessage());
+        assertEquals(View.GONE, bannerVisibility());
 
         VipDetailActivity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
         assertEquals("剩余VIP时长0天8小时0分钟", text(vip, R.id.tv_vip_days));
@@ -162,6 +175,27 @@ public class MineScreensTest {
         assertEquals("已经成功领取8小时VIP特权\n（可继续增加特权）", dialogMessage());
         assertEquals(0, data().getAlreadyVideoNum());
         assertEquals("剩余VIP时长0天8小时0分钟", text(a, R.id.tv_vip_days));
+    }
+
+    @Test
+    public void adVipHoursThatRanOutEndVipAndBannersReturn() throws Exception {
+        earnAdVipOnVipScreen();
+        // 8小时过去后首页再次创建，刷新VIP状态
+        data().setAdVipStartTimeStamp(System.currentTimeMillis() - 9 * 3600 * 1000L);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.VISIBLE, bannerVisibility());
+        VipDetailActivity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
+        assertEquals("您还不是VIP会员", text(vip, R.id.tv_vip_days));
+    }
+
+    @Test
+    public void vipWatchingAnotherVideoAddsHours() throws Exception {
+        earnAdVipOnVipScreen();
+        VipDetailActivity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
+        vip.findViewById(R.id.btn_add_video).performClick();
+        assertTrue(TestSupport.waitFor(() -> data().getGetAdVipCount() == 2));
+        assertEquals("已为您增加8小时VIP特权，\n您还可以继续增加VIP天数哦！", dialogMessage());
+        assertEquals("剩余VIP时长0天16小时0分钟", text(vip, R.id.tv_vip_days));
     }
 
     @Test

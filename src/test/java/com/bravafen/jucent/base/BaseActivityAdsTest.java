@@ -108,6 +108,24 @@ public class BaseActivityAdsTest {
     }
 
     @Test
+    public void closeMarksOnSdkBannersHideThemAndOfferVip() {
+        DataHelper.getInstance().recommendIndex = 12;
+        // 先广点通，再穿山甲（选了不喜欢的原因）
+        for (int i = 0; i < 2; i++) {
+            RenwuDetailActivity activity = open(RenwuDetailActivity.class);
+            FrameLayout banner = activity.findViewById(R.id.banner_container);
+            ViewGroup ad = (ViewGroup) banner.getChildAt(banner.getChildCount() - 1);
+            assertEquals(i == 0, ad instanceof UnifiedBannerView);
+            assertEquals("×", ((TextView) ad.getChildAt(1)).getText().toString());
+            ad.getChildAt(1).performClick();
+            assertEquals(View.GONE, banner.getVisibility());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(VipDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void sharesReportTheirResults() {
         Renwu activity = open(Renwu.class);
         activity.shareToQQ();

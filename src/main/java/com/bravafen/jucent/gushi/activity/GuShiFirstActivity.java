@@ -57,7 +57,7 @@ public class GuShiFirstActivity extends BaseActivity implements View.OnClickList
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        if (AppUtils.isAdEnabled()) {
+        if (!helper.adHidden) {
             loadExpressAd(adPosition);
         }
     }

@@ -130,6 +130,10 @@ public class MainActivityTest {
         assertEquals(3, MainActivity.getMainViewPager(a).getCurrentItem());
         assertEquals("我的", MainActivity.getCurrentTabTitle(a));
         assertEquals(color(a, R.color.grayBlack), t2.getCurrentTextColor());
+
+        // QQ分享成功的提示落在首页的内容上（没有可放提示的父布局时会抛异常）
+        a.shareToQQ();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
