@@ -1,12 +1,14 @@
 // Stand-in for the Pangle ad SDK's com.bytedance.sdk.openadsdk.TTNativeExpressAd (express banner, interaction
 // and feed ads); no network: a plain view with a close mark (×) that opens the dislike dialog the app gave, else
-// hands the first dislike reason to the app's callback; render reports success, showing runs show → video
+// a list of dislike reasons whose pick (or cancel) goes to the app's callback; render reports success, showing runs show → video
 // complete → dismiss, posted on the main looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +27,7 @@ public class TTNativeExpressAd {
     private ExpressVideoAdListener videoListener;
     private Dialog dislikeDialog;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
+    private Activity dislikeActivity;
 
     TTNativeExpressAd(Context context) {
         view = new FrameLayout(context);
@@ -44,12 +47,34 @@ public class TTNativeExpressAd {
                 if (dislikeDialog != null) {
                     dislikeDialog.show();
                 } else if (dislikeCallback != null) {
-                    dislikeCallback.onSelected(0, getFilterWords().get(0).getName());
+                    showDislikeReasons();
                 }
             }
         });
         view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    private void showDislikeReasons() {
+        List<FilterWord> words = getFilterWords();
+        final String[] names = new String[words.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = words.get(i).getName();
+        }
+        new AlertDialog.Builder(dislikeActivity)
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dislikeCallback.onSelected(which, names[which]);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        dislikeCallback.onCancel();
+                    }
+                })
+                .show();
     }
 
     public void render() {
@@ -92,6 +117,7 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        dislikeActivity = activity;
         dislikeCallback = callback;
     }
 

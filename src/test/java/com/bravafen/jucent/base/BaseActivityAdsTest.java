@@ -118,6 +118,10 @@ public class BaseActivityAdsTest {
             assertEquals(i == 0, ad instanceof UnifiedBannerView);
             assertEquals("×", ((TextView) ad.getChildAt(1)).getText().toString());
             ad.getChildAt(1).performClick();
+            if (i == 1) {
+                assertEquals(View.VISIBLE, banner.getVisibility());
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            }
             assertEquals(View.GONE, banner.getVisibility());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
