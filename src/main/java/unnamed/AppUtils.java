@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 public class AppUtils {
@@ -285,9 +286,9 @@ public class AppUtils {
     public static String getDateKeyAfterDays(int preDays) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, preDays);
-        // The key concatenates year, zero-based month and day without padding. For example, 3
-        // September 2018 gives "201883".
-        return "" + cal.get(Calendar.YEAR) + cal.get(Calendar.MONTH) + cal.get(Calendar.DATE);
+        // The key concatenates year, zero-based month and day, each of the last two padded to two
+        // digits. For example, 3 September 2018 gives "20180803".
+        return String.format(Locale.US, "%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
     }
 
     /**
@@ -296,7 +297,7 @@ public class AppUtils {
     public static String getDateKeyBeforeDays(int days) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -days);
-        return "" + cal.get(Calendar.YEAR) + cal.get(Calendar.MONTH) + cal.get(Calendar.DATE);
+        return String.format(Locale.US, "%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
     }
 
 
@@ -320,7 +321,7 @@ public class AppUtils {
         //获取今天的日期key
         Calendar cal = Calendar.getInstance();
         // Same key scheme as the other date keys. The month comes from Calendar and is zero-based.
-        return "" + cal.get(Calendar.YEAR) + cal.get(Calendar.MONTH) + cal.get(Calendar.DATE);
+        return String.format(Locale.US, "%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
     }
 
 
@@ -328,14 +329,14 @@ public class AppUtils {
         //获取昨天的日期key
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -1);
-        return "" + cal.get(Calendar.YEAR) + cal.get(Calendar.MONTH) + cal.get(Calendar.DATE);
+        return String.format(Locale.US, "%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
     }
 
     public static String getDayBeforeYesterdayKey() {
         //获取前天的日期key
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -2);
-        return "" + cal.get(Calendar.YEAR) + cal.get(Calendar.MONTH) + cal.get(Calendar.DATE);
+        return String.format(Locale.US, "%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
     }
 
     public static String getDateString() {
@@ -604,6 +605,8 @@ public class AppUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IoUtil.close(reader);
         }
         return sb.toString();
     }
@@ -684,11 +687,11 @@ public class AppUtils {
         if (Build.VERSION.SDK_INT > 21) {
 
             if (duration == 0) {
-                Snackbar.make(seemView, message, Snackbar.LENGTH_LONG)
+                Snackbar.make(seemView, message, Snackbar.LENGTH_SHORT)
                         .setAction(actionText, lis)
                         .show();
             } else {
-                Snackbar.make(seemView, message, Snackbar.LENGTH_SHORT)
+                Snackbar.make(seemView, message, Snackbar.LENGTH_LONG)
                         .setAction(actionText, lis)
                         .show();
             }
@@ -700,15 +703,16 @@ public class AppUtils {
      */
     public static boolean isAppInForeground(Context appContext) {
         ActivityManager am = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
-        // From Android 5.0 this list holds only the caller's own tasks. At most 100 are inspected.
-        List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
+        // The caller's own processes are listed with their importance. A task kept in the
+        // background does not count.
+        List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
         boolean isApp = false;
         String packageName = getAppPackageName();
-        for (ActivityManager.RunningTaskInfo info : list) {
-            // The app counts as present if it owns either the top or the base activity of any
-            // listed task.
-            if (info.topActivity.getPackageName().equals(packageName)
-                    || info.baseActivity.getPackageName().equals(packageName)) {
+        for (ActivityManager.RunningAppProcessInfo info : list) {
+            // The app counts as in the foreground only if its own process has foreground
+            // importance.
+            if (info.processName.equals(packageName)
+                    && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 isApp = true;
                 break;
             }
@@ -935,7 +939,9 @@ public class AppUtils {
         byte[] buffer = new byte[is.available()];
         is.read(buffer);
         File file = new File(filePath);
-        new FileOutputStream(file).write(buffer);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(buffer);
+        }
         return file;
     }
 

@@ -1060,7 +1060,7 @@ public class DataHelper {
         dataHelper.removeBeiZhuFromList(bean,callback);
     }
 
-    private void upsertBeiZhu(BeiZhuBean bean, BeiZhuCallback callback) {
+    private synchronized void upsertBeiZhu(BeiZhuBean bean, BeiZhuCallback callback) {
         List<BeiZhuBean> list = getBeiZhuList();
         // With no stored list, the bean is saved alone. There is nothing to de-duplicate against.
         if (list == null) {
@@ -1114,7 +1114,7 @@ public class DataHelper {
         return list;
     }
 
-    private void removeBeiZhuFromList(BeiZhuBean bean, BeiZhuCallback callback) {
+    private synchronized void removeBeiZhuFromList(BeiZhuBean bean, BeiZhuCallback callback) {
         List<BeiZhuBean> list= getBeiZhuList();
         // A missing list reports failure. An empty list is rewritten and reports success.
         if (list==null){

@@ -23,8 +23,8 @@ public class LogcatCollector {
      */
     public static List<String> readLogcat(int maxLines, int level) {
         Process process = null;
-        // Two reader threads add to this list at once, and it is returned without joining them, so
-        // it must be a thread-safe list.
+        // Two reader threads add to this list at once, so it must be a thread-safe list. Both are
+        // joined before the process is destroyed, so no buffered line is lost.
         List<String> logLineList = new CopyOnWriteArrayList<String>();
         try {
             String tempStr = "logcat";
@@ -33,8 +33,10 @@ public class LogcatCollector {
             String logcat_cmd[] = new String[]{tempStr, "-t", maxLinesStr, levelStr};
             process = Runtime.getRuntime().exec(logcat_cmd);
             // 同时读取标准输出和错误输出
-            new LogStreamReader(process.getInputStream(), logLineList).start();
-            new LogStreamReader(process.getErrorStream(), logLineList).start();
+            Thread outReader = new LogStreamReader(process.getInputStream(), logLineList);
+            Thread errReader = new LogStreamReader(process.getErrorStream(), logLineList);
+            outReader.start();
+            errReader.start();
             // 3000毫秒后kill掉Process
             new ProcessKiller(process, 3000).start();
             // Before API 26 there is no timed wait. waitFor then returns only when logcat exits or
@@ -43,6 +45,8 @@ public class LogcatCollector {
                 process.waitFor(3000, TimeUnit.MILLISECONDS);
             else
                 process.waitFor();
+            outReader.join();
+            errReader.join();
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {

@@ -17,7 +17,7 @@ public class MainLoadCallback implements ConfigUpdateCallback {
 
     @Override
     public void onProgress(int progress) {
-        activity.showLoadingDialog(activity.getResources().getString(R.string.main_load_tip), true, progress);
+        activity.showLoadingDialog(activity.getResources().getString(R.string.main_load_tip), false, progress);
     }
 
     @Override

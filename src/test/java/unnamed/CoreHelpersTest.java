@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
@@ -12,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -106,6 +111,21 @@ public class CoreHelpersTest {
         assertTrue(DataHelper.getInstance().isAliBravafenHidden());
         assertEquals(6, DataHelper.getInstance().getAdVipTimeLong());
         assertFalse(DataHelper.getInstance().spareFlagI);
+    }
+
+    @Test
+    public void appWithOnlyABackgroundTaskIsNotInTheForeground() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = task.baseActivity = new ComponentName(app, "com.bravafen.jucent.main.activity.MainActivity");
+        shadowOf(am).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(process));
+        assertFalse(AppUtils.isAppInForeground(app));
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        assertTrue(AppUtils.isAppInForeground(app));
     }
 
     @Test

@@ -74,8 +74,8 @@ public class GameFlowTest {
         MainActivity main = openGame();
         ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
         assertSame(main.gamePlugin.game_plugin_get_view(), content.getChildAt(0));
-        assertTrue(shadowOf(MainActivity.splashDialog).hasBeenDismissed());
-        assertFalse(MainActivity.splashDialog.isShowing());
+        assertTrue(shadowOf(main.splashDialog).hasBeenDismissed());
+        assertFalse(main.splashDialog.isShowing());
     }
 
     @Test

@@ -310,7 +310,7 @@ public class BaseActivity extends AppCompatActivity {
         if (displayMetrics == null) {
             return;
         }
-        showProgressDialog(false);
+        showProgressDialog(true);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -467,8 +467,8 @@ public class BaseActivity extends AppCompatActivity {
             // 设置ProgressDialog 进度条进度
             loadingDialog.setProgress(100);
             loadingDialog.setIndeterminate(false);
-            loadingDialog.setCancelable(!cancelable);
-            loadingDialog.setCanceledOnTouchOutside(!cancelable);
+            loadingDialog.setCancelable(cancelable);
+            loadingDialog.setCanceledOnTouchOutside(cancelable);
             loadingDialog.show();
         }
     }
@@ -486,8 +486,8 @@ public class BaseActivity extends AppCompatActivity {
             // 设置ProgressDialog 进度条进度
             loadingDialog.setProgress(progress);
             loadingDialog.setIndeterminate(false);
-            loadingDialog.setCancelable(!cancelable);
-            loadingDialog.setCanceledOnTouchOutside(!cancelable);
+            loadingDialog.setCancelable(cancelable);
+            loadingDialog.setCanceledOnTouchOutside(cancelable);
             loadingDialog.show();
 
         }
@@ -611,6 +611,10 @@ public class BaseActivity extends AppCompatActivity {
         }
         if (unifiedBanner != null) {
             unifiedBanner.destroy();
+        }
+        if (interstitialAD != null) {
+            interstitialAD.close();
+            interstitialAD.destroy();
         }
         EventBus.getDefault().unregister(this);
         if (dialog != null) {

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
      * Assigned in onNewIntent before startGame can set gamePluginReady, so onResume may dismiss it
      * whenever that flag is true.
      */
-    public static SplashDialog splashDialog; // 游戏闪屏窗口
+    public SplashDialog splashDialog; // 游戏闪屏窗口
 
     public boolean skipSplash;
 
@@ -408,9 +408,8 @@ public class MainActivity extends BaseActivity {
             MainUtil.initTbsX5Environment();
         }
 
-        // Passing true makes the dialog non-cancelable, because showLoadingDialog hands
-        // !cancelable to setCancelable.
-        showLoadingDialog(getResources().getString(R.string.main_load_tip), true, 0);
+        // Passing false makes the dialog non-cancelable.
+        showLoadingDialog(getResources().getString(R.string.main_load_tip), false, 0);
 
         // 加载主页数据
         MainUtil.loadMainData(new MainLoadCallback(this));
@@ -605,8 +604,8 @@ public class MainActivity extends BaseActivity {
             progressDialog.setProgress(100);
             progressDialog.setIcon(R.drawable.app_icon);
             progressDialog.setIndeterminate(false);
-            progressDialog.setCancelable(!cancelable);
-            progressDialog.setCanceledOnTouchOutside(!cancelable);
+            progressDialog.setCancelable(cancelable);
+            progressDialog.setCanceledOnTouchOutside(cancelable);
             progressDialog.show();
         }
         progressDialog.setMessage("努力加载中，请稍等" + " " + loadProgress + "%");
@@ -626,8 +625,8 @@ public class MainActivity extends BaseActivity {
             progressDialog.setProgress(100);
             progressDialog.setIcon(R.drawable.app_icon);
             progressDialog.setIndeterminate(false);
-            progressDialog.setCancelable(!cancelable);
-            progressDialog.setCanceledOnTouchOutside(!cancelable);
+            progressDialog.setCancelable(cancelable);
+            progressDialog.setCanceledOnTouchOutside(cancelable);
             progressDialog.show();
         }
         progressDialog.setMessage(strMessage + " " + loadProgress + "%");
