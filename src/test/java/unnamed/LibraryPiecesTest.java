@@ -163,4 +163,14 @@ public class LibraryPiecesTest {
         assertEquals("*:V", LogcatCollector.getLogLevelSpec(-1));
         assertEquals("*:V", LogcatCollector.getLogLevelSpec(6));
     }
+
+    @Test
+    public void logcatHandsBackEveryLineItPrintedBeforeExiting() {
+        // The readers race the exit of logcat (src/test/bin/logcat), so it runs a few times.
+        for (int i = 0; i < 10; i++) {
+            List<String> lines = LogcatCollector.readLogcat(2300, 3);
+            assertEquals(2300, lines.size());
+            assertTrue(lines.contains("*:W line 2300"));
+        }
+    }
 }
