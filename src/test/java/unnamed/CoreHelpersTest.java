@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import stubserver.AppServer;
@@ -111,6 +112,15 @@ public class CoreHelpersTest {
         assertTrue(DataHelper.getInstance().isAliBravafenHidden());
         assertEquals(6, DataHelper.getInstance().getAdVipTimeLong());
         assertFalse(DataHelper.getInstance().spareFlagI);
+    }
+
+    @Test
+    public void everyDayOfTwoYearsHasItsOwnDateKey() {
+        // Unpadded keys made 11 February and 1 December of one year the same day.
+        HashSet<String> keys = new HashSet<>();
+        for (int day = 0; day < 731; day++) {
+            assertTrue(keys.add(AppUtils.getDateKeyBeforeDays(day)));
+        }
     }
 
     @Test
