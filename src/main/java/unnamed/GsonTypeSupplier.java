@@ -2,22 +2,23 @@ package unnamed;
 
 import com.google.gson.InstanceCreator;
 import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Type;
 
-public class GsonTypeSupplier implements ObjectFactory {
+public class GsonTypeSupplier implements ObjectConstructor {
     public final ConstructorConstructor constructorConstructor;
-    public final InstanceCreator gson;
+    public final InstanceCreator typeCreator;
     public final Type type;
-    public GsonTypeSupplier(ConstructorConstructor constructorConstructor, InstanceCreator gson, Type type) {
+    public GsonTypeSupplier(ConstructorConstructor constructorConstructor, InstanceCreator typeCreator, Type type) {
         this.constructorConstructor = constructorConstructor;
-        this.gson = gson;
+        this.typeCreator = typeCreator;
         this.type = type;
     }
 
     @Override
-    public Object create() {
-        // Each call asks gson for a new instance of the stored type.
-        return gson.createInstance(type);
+    public Object construct() {
+        // Each call asks the type creator for a new instance of the stored type.
+        return typeCreator.createInstance(type);
     }
 }

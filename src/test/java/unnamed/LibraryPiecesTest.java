@@ -67,7 +67,7 @@ public class LibraryPiecesTest {
         assertNull(strings.fromJson("null"));
         assertEquals(3.0, new NumberTypeAdapter().fromJson("3"));
 
-        Object set = new TreeSetFactory(null).create();
+        Object set = new TreeSetFactory(null).construct();
         assertTrue(set instanceof TreeSet);
         assertTrue(((TreeSet<?>) set).isEmpty());
 
@@ -76,7 +76,7 @@ public class LibraryPiecesTest {
             asked.add(type);
             return "made";
         }, String.class);
-        assertEquals("made", supplier.create());
+        assertEquals("made", supplier.construct());
         assertEquals(String.class, asked.get(0));
     }
 
