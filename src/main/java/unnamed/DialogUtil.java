@@ -35,7 +35,7 @@ public class DialogUtil {
 
         // A null or empty title falls back to the app_name string resource.
         String dialogTitle = TextUtils.isEmpty(title)
-                ? context.getResources().getString(com.qq.e.R.string.app_name) : title;
+                ? context.getResources().getString(R.string.app_name) : title;
         builder.setTitle(dialogTitle);
         builder.setMessage(message);
 
@@ -74,7 +74,7 @@ public class DialogUtil {
         builder.setCancelable(true);
 
         String dialogTitle = TextUtils.isEmpty(title)
-                ? context.getResources().getString(com.qq.e.R.string.app_name) : title;
+                ? context.getResources().getString(R.string.app_name) : title;
         builder.setTitle(dialogTitle);
         builder.setMessage(message);
 
@@ -117,7 +117,7 @@ public class DialogUtil {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(R.mipmap.app_icon);
         builder.setCancelable(true);
-        builder.setTitle(context.getResources().getString(com.qq.e.R.string.app_name));
+        builder.setTitle(context.getResources().getString(R.string.app_name));
         builder.setMessage(message);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class DialogUtil {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(R.mipmap.app_icon);
         builder.setCancelable(true);
-        builder.setTitle(context.getResources().getString(com.qq.e.R.string.app_name));
+        builder.setTitle(context.getResources().getString(R.string.app_name));
         builder.setMessage(message);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class DialogUtil {
         builder.setCancelable(true);
 
         String dialogTitle = TextUtils.isEmpty(title)
-                ? context.getResources().getString(com.qq.e.R.string.app_name) : title;
+                ? context.getResources().getString(R.string.app_name) : title;
         builder.setTitle(dialogTitle);
         builder.setMessage(message);
 
@@ -239,7 +239,7 @@ public class DialogUtil {
         builder.setCancelable(true);
 
         String dialogTitle = TextUtils.isEmpty(title)
-                ? context.getResources().getString(com.qq.e.R.string.app_name) : title;
+                ? context.getResources().getString(R.string.app_name) : title;
         builder.setTitle(dialogTitle);
         builder.setMessage(message);
 
@@ -369,7 +369,7 @@ public class DialogUtil {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(R.mipmap.app_icon);
         builder.setCancelable(true);
-        builder.setTitle(context.getResources().getString(com.qq.e.R.string.app_name));
+        builder.setTitle(context.getResources().getString(R.string.app_name));
         builder.setMessage(message);
 
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
