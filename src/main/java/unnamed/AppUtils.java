@@ -1327,7 +1327,7 @@ public class AppUtils {
             int mins = remainMin - remainDay * 24 * 60;
             int remainHour = mins / 60;
             //剩余时间文本，用于vip页面
-            DataHelper.getInstance().pendingText = remainDay + "天" + remainHour + "小时" + (mins - remainHour * 60) + "分钟";
+            DataHelper.getInstance().vipRemainingTime = remainDay + "天" + remainHour + "小时" + (mins - remainHour * 60) + "分钟";
             Logger.d("dev", "判断已经是VIP，发送VIP通知");
         } else {
             //标记为非vip，继续走广告

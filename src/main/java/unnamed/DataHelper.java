@@ -37,18 +37,18 @@ public class DataHelper {
 
     public List<String> fileNameList;
 
-    public boolean adFlowPending;
+    public boolean activityResumed;
 
     // 运行时状态：VIP（vipEnabled当前是否VIP，serverVipEnabled是否付费VIP）、广告轮换和各页面标记
     public boolean adHidden;
     public boolean vipEnabled, serverVipEnabled;
     public int vipAvailableDays;
-    public String vipEndDate, pendingText, pendingPlatformText;
+    public String vipEndDate, vipRemainingTime, pendingPlatformText;
     public boolean iadAdToggle, splashAdToggle, videoAdToggle, ttBannerTurn, waitingPayResult;
     public int recommendIndex;
     public String currentGameName;
-    public boolean spareFlagEe, spareFlagG, spareFlagH, spareFlagI, spareFlagS, spareFlagW, spareFlagY;
-    public long spareTimeAa;
+    public boolean allowAdOffline, doubleBackExit, x5Initialized, hasNewVersion, gameAdShowing, spareFlagW, ttInteractionTurn;
+    public long mainCreateTime;
 
     public ArrayList<Long> clickTimestamps;
 
@@ -276,12 +276,12 @@ public class DataHelper {
    //积分
     public void addJifen(int add) {
         // The current balance is read first and the sum is written back.
-        int total = (int) add + getJifen();
+        int total = add + getJifen();
         sharedPrefs.put("jifen", total);
     }
 
     public void spendJifen(int spend) {
-        int total = (int) getJifen() - spend;
+        int total = getJifen() - spend;
         // Spending more than the balance clamps the stored value to 0, not below it. For example,
         // 5 minus 8 is stored as 0.
         if (total < 0) total = 0;
@@ -305,8 +305,7 @@ public class DataHelper {
     }
 
     public int getConfigTotalVideoNum() {
-        int num = (int) sharedPrefs.get("ConfigTotalVideoNum", 4);
-        return num;
+        return (int) sharedPrefs.get("ConfigTotalVideoNum", 4);
     }
 
     public void setAlreadySplashNum(int num) {
@@ -335,17 +334,16 @@ public class DataHelper {
 
    //记录开始时间
     public void markStartTime() {
-        long currentTime=System.currentTimeMillis();
-        lastMarkTime=currentTime;
+        lastMarkTime=System.currentTimeMillis();
     }
     public long lastMarkTime;
 
-    public boolean isAdFlowPending() {
-        return adFlowPending;
+    public boolean isActivityResumed() {
+        return activityResumed;
     }
 
-    public void setAdFlowPending(boolean pending) {
-        this.adFlowPending = pending;
+    public void setActivityResumed(boolean resumed) {
+        this.activityResumed = resumed;
     }
 
     public List<String> getFileNameList() {
@@ -756,22 +754,22 @@ public class DataHelper {
         return (int) sharedPrefs.get("BannerEcpmBestPlatform", -1);
     }
 
-    public void setSplashLevelConfig(String length){
-        sharedPrefs.put("SplashLevelConfig", length);
+    public void setSplashLevelConfig(String levelConfig){
+        sharedPrefs.put("SplashLevelConfig", levelConfig);
     }
     public String getSplashLevelConfig(){
         return (String) sharedPrefs.get("SplashLevelConfig", "5:5");
     }
 
-    public void setRewardLevelConfig(String length){
-        sharedPrefs.put("RewardLevelConfig", length);
+    public void setRewardLevelConfig(String levelConfig){
+        sharedPrefs.put("RewardLevelConfig", levelConfig);
     }
     public String getRewardLevelConfig(){
         return (String) sharedPrefs.get("RewardLevelConfig", "5:5");
     }
 
-    public void setIadLevelConfig(String length){
-        sharedPrefs.put("iadLevelConfig", length);
+    public void setIadLevelConfig(String levelConfig){
+        sharedPrefs.put("iadLevelConfig", levelConfig);
     }
     public String getIadLevelConfig(){
         return (String) sharedPrefs.get("iadLevelConfig", "5:5");

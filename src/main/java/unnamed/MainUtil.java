@@ -53,7 +53,7 @@ public class MainUtil {
 
     // 应用不使用X5内核，只记录本进程已初始化
     public static void initTbsX5Environment() {
-        DataHelper.getInstance().spareFlagH = true;
+        DataHelper.getInstance().x5Initialized = true;
     }
 
     // 渠道隐藏广告时插屏比例为10:0
@@ -131,7 +131,7 @@ public class MainUtil {
         dataHelper.setTencentBravafenHidden(ModelConfigParser.isTencentBravafenHideAd(config));
         dataHelper.setAdVipTimeLong(ModelConfigParser.getAdVipTimeLong(config));
         if (ModelConfigParser.getBravafen(config) > AppUtils.getVersionCode(AppContext.context)) {
-            dataHelper.spareFlagI = true;
+            dataHelper.hasNewVersion = true;
             EventBus.getDefault().post(new DownloadTask(ModelConfigParser.getTipType(config),
                     ModelConfigParser.getInfoTitle(config), ModelConfigParser.getVersionInfo(config)));
         }
@@ -145,7 +145,7 @@ public class MainUtil {
 
     public static String getVipStatusText() {
         if (DataHelper.getInstance().vipEnabled) {
-            return "剩余VIP时长" + DataHelper.getInstance().pendingText;
+            return "剩余VIP时长" + DataHelper.getInstance().vipRemainingTime;
         }
         return "您还不是VIP会员";
     }

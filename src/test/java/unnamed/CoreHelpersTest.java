@@ -87,7 +87,7 @@ public class CoreHelpersTest {
         assertTrue(data.vipEnabled);
         assertTrue(data.adHidden);
         AppUtils.updateAdVipState();
-        assertEquals("0天8小时0分钟", data.pendingText);
+        assertEquals("0天8小时0分钟", data.vipRemainingTime);
     }
 
     @Test
@@ -111,7 +111,7 @@ public class CoreHelpersTest {
         MainUtil.handleAction("{\"aligaozhonghidead0115\":true,\"adviptimelong-new\":6,\"bravafen\":1}");
         assertTrue(DataHelper.getInstance().isAliBravafenHidden());
         assertEquals(6, DataHelper.getInstance().getAdVipTimeLong());
-        assertFalse(DataHelper.getInstance().spareFlagI);
+        assertFalse(DataHelper.getInstance().hasNewVersion);
     }
 
     @Test

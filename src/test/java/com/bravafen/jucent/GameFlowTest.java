@@ -86,7 +86,7 @@ public class GameFlowTest {
         assertFalse(main.rewardVideoReady);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(CONTINUE), ConchJNI.scripts);
-        assertFalse(DataHelper.getInstance().spareFlagS);
+        assertFalse(DataHelper.getInstance().gameAdShowing);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class GameFlowTest {
         requestAd(main, "video");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("嗨，现在没有连接上网络哦！", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertFalse(DataHelper.getInstance().spareFlagS);
+        assertFalse(DataHelper.getInstance().gameAdShowing);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ConchJNI.scripts.isEmpty());
     }

@@ -113,7 +113,7 @@ public class VipDetailActivity extends BaseActivity {
             }
             AppUtils.updateAdVipState();
             actionButton.setText(MainUtil.getWatchMoreVideosText());
-            daysText.setText("剩余VIP时长" + DataHelper.getInstance().pendingText);
+            daysText.setText("剩余VIP时长" + DataHelper.getInstance().vipRemainingTime);
             DialogUtil.showDialog(this, "恭喜你！", "已为您增加" + DataHelper.getInstance().getAdVipTimeLong() + "小时VIP特权，\n您还可以继续增加VIP天数哦！", "好的", new VipAddedDialogListener(this));
             return;
         }

@@ -148,10 +148,10 @@ public class BaseActivity extends AppCompatActivity {
     public void toggleExpressAd() {
         if (expressAdReady) {
             renderExpressAd();//展示信息流广告
-            DataHelper.getInstance().spareFlagY = false;
+            DataHelper.getInstance().ttInteractionTurn = false;
         } else {
             showInterstitialModern();//展示插屏广告替换信息流
-            DataHelper.getInstance().spareFlagY = true;
+            DataHelper.getInstance().ttInteractionTurn = true;
         }
     }
 
@@ -175,7 +175,7 @@ public class BaseActivity extends AppCompatActivity {
 
     //———————————————————————————— 流广告入口 ——————————————————————
     public void loadInterstitialOrTT() {
-        if (DataHelper.getInstance().spareFlagY) {
+        if (DataHelper.getInstance().ttInteractionTurn) {
             loadAndShowInteractionAd();//加载并展示字节跳动Interstitial Ad Api。
         } else {
             loadInterstitialAd();//加载gdt广告
@@ -643,14 +643,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // adFlowPending is true only while this activity is resumed.
-        DataHelper.getInstance().setAdFlowPending(false);
+        DataHelper.getInstance().setActivityResumed(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DataHelper.getInstance().setAdFlowPending(true);
+        DataHelper.getInstance().setActivityResumed(true);
         paused = false;
     }
 

@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
      */
     private void exitApp() {
         // 标记为真时，按两次返回键退出
-        if (DataHelper.getInstance().spareFlagG) {
+        if (DataHelper.getInstance().doubleBackExit) {
             // Double-press exit. The first press only shows a toast and schedules message 0 in
             // 2000 ms to clear exitPressed. A press before then finishes and ends the process with
             // status 1.
@@ -398,12 +398,12 @@ public class MainActivity extends BaseActivity {
         launchTime = System.currentTimeMillis();
         setContentView(R.layout.activity_main);
 
-        DataHelper.getInstance().spareTimeAa = System.currentTimeMillis();
+        DataHelper.getInstance().mainCreateTime = System.currentTimeMillis();
         initViews();
 
         loadRewardAd();
 
-        if (!DataHelper.getInstance().spareFlagH) {
+        if (!DataHelper.getInstance().x5Initialized) {
             // 初始化内核加速
             MainUtil.initTbsX5Environment();
         }
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
     public void androidCallJs_ad_close(AdCloseEvent event) {
         if (event == null) return;
         // Clears the flag that showAdFromGame set before showing the ad.
-        DataHelper.getInstance().spareFlagS = false;
+        DataHelper.getInstance().gameAdShowing = false;
 
         String rewardStatus = "adUnCompleted";
         if (event.isCompleted()) {
@@ -518,12 +518,12 @@ public class MainActivity extends BaseActivity {
     public void showAdFromGame(AdShowEvent event) {
         if (event == null) return;
         // 无网络不显示
-        if (!AppUtils.isNetworkAvailable() && !DataHelper.getInstance().spareFlagEe) {
+        if (!AppUtils.isNetworkAvailable() && !DataHelper.getInstance().allowAdOffline) {
             showNoNetworkTip();
             return;
         }
 
-        DataHelper.getInstance().spareFlagS = true;
+        DataHelper.getInstance().gameAdShowing = true;
         if (event.isSplashAd()) {
             Intent intent = new Intent(this, PageSplashActivity.class);
             startActivity(intent);

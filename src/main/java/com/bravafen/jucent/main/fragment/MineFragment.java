@@ -58,7 +58,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         newVersionLayout.setOnClickListener(this);
         newVersionDot = view.findViewById(R.id.view_new_version);
         // The row and its dot always share one visibility, both following the same flag.
-        if (DataHelper.getInstance().spareFlagI) {
+        if (DataHelper.getInstance().hasNewVersion) {
             newVersionLayout.setVisibility(View.VISIBLE);
             newVersionDot.setVisibility(View.VISIBLE);
         } else {
