@@ -71,7 +71,7 @@ public class AppUtils {
     public static void install(String filePath) {
         File file = new File(filePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {//Android 7.0安装apk
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android 7.0安装apk
             // NEW_TASK is required because the activity is started from the application context,
             // not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -116,12 +116,10 @@ public class AppUtils {
     public static long getFirstInstallTime() {
         // -1 is returned when the package info cannot be read.
         long firstInstTime = -1;
-        long lastUpdateTime = -1;
         try {
             PackageManager pm = AppContext.instance.getPackageManager();
             PackageInfo info = pm.getPackageInfo(AppContext.instance.getPackageName(), 0);
             firstInstTime = info.firstInstallTime;
-            lastUpdateTime = info.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -150,7 +148,7 @@ public class AppUtils {
 
 
     public static String readMetaDataString(String key) {
-        String msg = null;
+        String value = null;
         // An empty key, a missing meta-data bundle and a missing key all return null.
         if (TextUtils.isEmpty(key))
             return null;
@@ -160,14 +158,14 @@ public class AppUtils {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(AppContext.instance.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
-                        msg = applicationInfo.metaData.getString(key);
+                        value = applicationInfo.metaData.getString(key);
                     }
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return msg;
+        return value;
     }
 
 
@@ -261,31 +259,30 @@ public class AppUtils {
      */
     public static String getDateAfterDays(String dateString, int time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        Date frstDate = null;
+        Date firstDate = null;
         try {
-            frstDate = simpleDateFormat.parse(dateString);
+            firstDate = simpleDateFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar cal = Calendar.getInstance();
-        cal.setTime(frstDate);
+        cal.setTime(firstDate);
         // time 1 means the given day itself, so one is subtracted before adding days.
         cal.add(Calendar.DATE, time - 1);
 
         // The output is not zero-padded, unlike the input format. For example, "2018年09月03日" with
         // time 2 gives "2018年9月4日".
-        String tomorrowDate = cal.get(Calendar.YEAR) + "年" + (cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DATE) + "日";
-        return tomorrowDate;
+        return cal.get(Calendar.YEAR) + "年" + (cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DATE) + "日";
     }
 
     /**
      * 获取N天后的日期key
      *
-     * @param preDays 明天为1， 再过一天为2。
+     * @param days 明天为1， 再过一天为2。
      */
-    public static String getDateKeyAfterDays(int preDays) {
+    public static String getDateKeyAfterDays(int days) {
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DATE, preDays);
+        cal.add(Calendar.DATE, days);
         // The key concatenates year, zero-based month and day, each of the last two padded to two
         // digits. For example, 3 September 2018 gives "20180803".
         return String.format(Locale.US, "%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
@@ -630,15 +627,13 @@ public class AppUtils {
         return dm.widthPixels;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(AppCompatActivity context) {
+    public static DisplayMetrics getDisplayMetrics(AppCompatActivity context) {
         // Returns null for a null activity. Otherwise the metrics come from the default display.
         if (context == null) {
             return null;
         }
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         return dm;
     }
 
@@ -657,41 +652,41 @@ public class AppUtils {
         return -1;
     }
 
-    public static void showMessage(String message, View seemView) {
+    public static void showMessage(String message, View view) {
         // API 22 and above use a Snackbar. Older versions fall back to a toast.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
-            showSnackbar(message, snackDuration, "", seemView, null);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            showSnackbar(message, snackDuration, "", view, null);
         } else {
-            ToastHelper.getInstance(seemView.getContext()).show(message);
+            ToastHelper.getInstance(view.getContext()).show(message);
         }
     }
 
     public static int snackDuration = 0;
 
     public static void showActionMessage(String message, int duration,
-                                         String actionText, View seemView, View.OnClickListener lis) {
-        if (Build.VERSION.SDK_INT > 21) {
-            showSnackbar(message, duration, actionText, seemView, lis);
+                                         String actionText, View view, View.OnClickListener lis) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            showSnackbar(message, duration, actionText, view, lis);
         } else {
             if (duration == 0)
-                ToastHelper.getInstance(seemView.getContext()).show(message);
+                ToastHelper.getInstance(view.getContext()).show(message);
             else
-                ToastHelper.getInstance(seemView.getContext()).showLong(message);
+                ToastHelper.getInstance(view.getContext()).showLong(message);
 
         }
 
     }
 
     public static void showSnackbar(String message, int duration,
-                                    String actionText, View seemView, View.OnClickListener lis) {
-        if (Build.VERSION.SDK_INT > 21) {
+                                    String actionText, View view, View.OnClickListener lis) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
             if (duration == 0) {
-                Snackbar.make(seemView, message, Snackbar.LENGTH_SHORT)
+                Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
                         .setAction(actionText, lis)
                         .show();
             } else {
-                Snackbar.make(seemView, message, Snackbar.LENGTH_LONG)
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG)
                         .setAction(actionText, lis)
                         .show();
             }
@@ -762,12 +757,12 @@ public class AppUtils {
      * 根据渠道选择应用市场打开目标应用，打不开时打开备用链接
      *
      * @param context
-     * @param marketPkg  -- 目标应用包名
+     * @param appPkg  -- 目标应用包名
      * @param fallbackLink -- 如果打不开应用市场，则打开的链接
      */
-    public static void openMarketByChannel(Context context, String marketPkg, String fallbackLink) {
+    public static void openMarketByChannel(Context context, String appPkg, String fallbackLink) {
         try {
-            final Uri marketUri = Uri.parse("market://details?id=" +marketPkg);
+            final Uri marketUri = Uri.parse("market://details?id=" +appPkg);
             final Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String targetMarketPkg = "";
@@ -829,19 +824,19 @@ public class AppUtils {
             }
 
             //以下渠道与应用组合直接打开备用链接
-            if (readMetaDataString("UMENG_CHANNEL").equals("vivo") && marketPkg.contains("mathcourse")) {
+            if (readMetaDataString("UMENG_CHANNEL").equals("vivo") && appPkg.contains("mathcourse")) {
                 openUrl(context,fallbackLink);
                 return;
             }
-            if (readMetaDataString("UMENG_CHANNEL").equals("oppo") && marketPkg.contains("foxue")) {
+            if (readMetaDataString("UMENG_CHANNEL").equals("oppo") && appPkg.contains("foxue")) {
                 openUrl(context,fallbackLink);
                 return;
             }
-            if (!readMetaDataString("UMENG_CHANNEL").equals("vivo") && !readMetaDataString("UMENG_CHANNEL").equals("huawei") && marketPkg.contains("shiwu") && fallbackLink.contains("vivo")) {
+            if (!readMetaDataString("UMENG_CHANNEL").equals("vivo") && !readMetaDataString("UMENG_CHANNEL").equals("huawei") && appPkg.contains("shiwu") && fallbackLink.contains("vivo")) {
                 openUrl(context,fallbackLink);
                 return;
             }
-            if (!readMetaDataString("UMENG_CHANNEL").equals("vivo") && !readMetaDataString("UMENG_CHANNEL").equals("huawei") && !readMetaDataString("UMENG_CHANNEL").equals("xiaomi") && marketPkg.contains("foxue") && fallbackLink.contains("vivo")) {
+            if (!readMetaDataString("UMENG_CHANNEL").equals("vivo") && !readMetaDataString("UMENG_CHANNEL").equals("huawei") && !readMetaDataString("UMENG_CHANNEL").equals("xiaomi") && appPkg.contains("foxue") && fallbackLink.contains("vivo")) {
                 openUrl(context,fallbackLink);
                 return;
             }
@@ -883,10 +878,10 @@ public class AppUtils {
         // Failures such as no app handling the URL are caught and logged, so the call then does
         // nothing visible.
         try {
-            final Uri marketUri = Uri.parse(downloadUrl);
-            final Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(marketIntent);
+            final Uri uri = Uri.parse(downloadUrl);
+            final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -947,7 +942,7 @@ public class AppUtils {
 
     public static String getMimeTypeFromUri(Context context, File file, @NonNull String authority) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a FileProvider declared in the manifest. Below API 24 a
             // plain file URI is used instead.
             uri = FileProvider.getUriForFile(context, authority, file);
@@ -1157,28 +1152,28 @@ public class AppUtils {
         //插屏广告比例配置
         String strIadVipMcLevel =DataHelper.getInstance().getIadLevelConfig();
         Logger.d("dev", "获取iad广告比例="+strIadVipMcLevel);
-        int[] arrVideoLevel = null;
+        int[] arrIadLevel = null;
 
         switch (strIadVipMcLevel) {
             case "0:10":
-                arrVideoLevel = ODDS_0_10;
+                arrIadLevel = ODDS_0_10;
                 break;
             case "1:9":
-                arrVideoLevel = ODDS_1_9;
+                arrIadLevel = ODDS_1_9;
                 break;
             case "2:8":
-                arrVideoLevel = ODDS_2_8;
+                arrIadLevel = ODDS_2_8;
                 break;
             case "3:7":
-                arrVideoLevel = ODDS_3_7;
+                arrIadLevel = ODDS_3_7;
                 break;
             case "4:6":
-                arrVideoLevel = ODDS_4_6;
+                arrIadLevel = ODDS_4_6;
                 break;
             case "5:5":
                 // Same alternation as the video ratio, with its own flag, so each ad type keeps an
                 // independent rhythm.
-                arrVideoLevel = ODDS_5_5;
+                arrIadLevel = ODDS_5_5;
                 //交替机制，每次调用轮流返回true和false
                 if (DataHelper.getInstance().iadAdToggle) {
                     DataHelper.getInstance().iadAdToggle = false;
@@ -1188,23 +1183,23 @@ public class AppUtils {
                     return false;
                 }
             case "6:4":
-                arrVideoLevel = ODDS_6_4;
+                arrIadLevel = ODDS_6_4;
                 break;
             case "7:3":
-                arrVideoLevel = ODDS_7_3;
+                arrIadLevel = ODDS_7_3;
                 break;
             case "8:2":
-                arrVideoLevel = ODDS_8_2;
+                arrIadLevel = ODDS_8_2;
                 break;
             case "9:1":
-                arrVideoLevel = ODDS_9_1;
+                arrIadLevel = ODDS_9_1;
                 break;
             case "10:0":
-                arrVideoLevel = ODDS_10_0;
+                arrIadLevel = ODDS_10_0;
                 break;
         }
         //随机在选项池中抽取一个值
-        int limiter = arrVideoLevel[new Random().nextInt(10)];
+        int limiter = arrIadLevel[new Random().nextInt(10)];
         Logger.d("dev", "从选项池随机获取1个值=" + limiter);
         return limiter == 0;
     }

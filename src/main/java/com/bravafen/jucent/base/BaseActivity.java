@@ -594,7 +594,7 @@ public class BaseActivity extends AppCompatActivity {
         // 字节跳动广告SDK初始化
         initAdSdk();
         // 当前屏幕的宽高
-        displayMetrics = AppUtils.getDisplayMetrics2(this);
+        displayMetrics = AppUtils.getDisplayMetrics(this);
         // qq分享api初始化
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", AppContext.context);
     }
