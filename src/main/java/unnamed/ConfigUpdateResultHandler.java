@@ -13,11 +13,11 @@ public final class ConfigUpdateResultHandler implements ConfigUpdateCallback {
 
     private static final String TAG_NAME = "dev-MainUtil";
 
-    public final String configUrl;
+    public final String configPath;
     public final Context context;
 
     public ConfigUpdateResultHandler(String configPath, Context ctx) {
-        this.configUrl = configPath;
+        this.configPath = configPath;
         this.context = ctx;
     }
 
@@ -29,8 +29,8 @@ public final class ConfigUpdateResultHandler implements ConfigUpdateCallback {
 
     @Override
     public void onSuccess(String content) {
-        // The config is read again from configUrl; the content argument is not used.
-        String configContent = ConfigFileReader.read(this.configUrl);
+        // The config is read again from configPath; the content argument is not used.
+        String configContent = ConfigFileReader.read(this.configPath);
         MainUtil.trackPage(context, configContent);
         int totalVideoNum = ModelConfigParser.getBravafenTotalVideoNum(configContent);
         Logger.i(TAG_NAME, "获取配置的视频数:" + totalVideoNum);
@@ -53,18 +53,18 @@ public final class ConfigUpdateResultHandler implements ConfigUpdateCallback {
         // overwritten with whatever the parser returns.
         if (!TextUtils.isEmpty(iadLevel))
             DataHelper.getInstance().setIadLevelConfig(iadLevel);
-        int exitScoreScreen = ModelConfigParser.getExitScoreTimeLong(configContent);
-        Logger.i(TAG_NAME, "退出好评时间点:" + exitScoreScreen);
-        DataHelper.getInstance().setExitScoreTimeLong(exitScoreScreen);
-        boolean bannerGameHide = ModelConfigParser.isGameBannerVisible(configContent);
-        Logger.i(TAG_NAME, "判断游戏banner是否隐藏:" + bannerGameHide);
-        DataHelper.getInstance().setGameBannerVisable(bannerGameHide);
+        int exitScoreTimeLong = ModelConfigParser.getExitScoreTimeLong(configContent);
+        Logger.i(TAG_NAME, "退出好评时间点:" + exitScoreTimeLong);
+        DataHelper.getInstance().setExitScoreTimeLong(exitScoreTimeLong);
+        boolean gameBannerVisible = ModelConfigParser.isGameBannerVisible(configContent);
+        Logger.i(TAG_NAME, "判断游戏banner是否隐藏:" + gameBannerVisible);
+        DataHelper.getInstance().setGameBannerVisable(gameBannerVisible);
         int splashInterAdInterval = ModelConfigParser.getSplashInterAdInterval(configContent);
         Logger.i(TAG_NAME, "splash 插屏间隔:" + splashInterAdInterval);
         DataHelper.getInstance().setSplashInterAdInterval(splashInterAdInterval);
-        int rewardVideoInterAdInterval = ModelConfigParser.getRewardAdInterval(configContent);
-        Logger.i(TAG_NAME, "rewardadinterval 间隔:" + rewardVideoInterAdInterval);
-        DataHelper.getInstance().setRewardAdInterval(rewardVideoInterAdInterval);
+        int rewardAdInterval = ModelConfigParser.getRewardAdInterval(configContent);
+        Logger.i(TAG_NAME, "rewardadinterval 间隔:" + rewardAdInterval);
+        DataHelper.getInstance().setRewardAdInterval(rewardAdInterval);
         int threeMonthFee = ModelConfigParser.get3MonthFee(configContent);
         Logger.i(TAG_NAME, "3monthfee :" + threeMonthFee);
         DataHelper.getInstance().set3MonthFee(threeMonthFee);

@@ -27,10 +27,9 @@ public class LogcatCollector {
         // joined before the process is destroyed, so no buffered line is lost.
         List<String> logLineList = new CopyOnWriteArrayList<String>();
         try {
-            String tempStr = "logcat";
             String maxLinesStr = String.valueOf(maxLines);
             String levelStr = getLogLevelSpec(level);
-            String logcat_cmd[] = new String[]{tempStr, "-t", maxLinesStr, levelStr};
+            String logcat_cmd[] = new String[]{"logcat", "-t", maxLinesStr, levelStr};
             process = Runtime.getRuntime().exec(logcat_cmd);
             // 同时读取标准输出和错误输出
             Thread outReader = new LogStreamReader(process.getInputStream(), logLineList);
@@ -41,7 +40,7 @@ public class LogcatCollector {
             new ProcessKiller(process, 3000).start();
             // Before API 26 there is no timed wait. waitFor then returns only when logcat exits or
             // the killer thread destroys it after 3000 ms.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 process.waitFor(3000, TimeUnit.MILLISECONDS);
             else
                 process.waitFor();
@@ -106,31 +105,31 @@ public class LogcatCollector {
         public InputStream stream;
         public List<String> lines;
 
-        public LogStreamReader(InputStream inputStream, List<String> lineLinkList) {
+        public LogStreamReader(InputStream inputStream, List<String> lineList) {
             stream = inputStream;
-            lines = lineLinkList;
+            lines = lineList;
         }
 
         @Override
         public void run() {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream));
-            String tempStr = null;
+            String line = null;
             // Each reader has its own budget of 8*1024*4 = 32768 bytes, so the list can hold about
             // twice that.
             int maxReadSize = 8 * 1024 * 4;// 最大只读32K
             try {
-                while ((tempStr = bufferedReader.readLine()) != null) {
+                while ((line = bufferedReader.readLine()) != null) {
                     // 跳过以---------开头的分隔行
-                    if (tempStr.startsWith("---------")) {
+                    if (line.startsWith("---------")) {
                         continue;
                     }
                     // Separator lines cost nothing. The line that takes the budget below zero is
                     // not added, and reading stops there.
-                    maxReadSize -= tempStr.getBytes("UTF-8").length;
+                    maxReadSize -= line.getBytes("UTF-8").length;
                     if (maxReadSize < 0) {
                         break;
                     }
-                    lines.add(tempStr);
+                    lines.add(line);
                 }
             } catch (IOException e) {
             } finally {
