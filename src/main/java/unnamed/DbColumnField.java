@@ -19,7 +19,7 @@ public class DbColumnField extends DbColumnBase {
      */
     public DbColumnField(Class<?> entityType, Field column) {
         super(entityType, column);
-        final ColumnAnnotation columnAnnotation = (ColumnAnnotation) column.getAnnotation(ColumnAnnotation.class);
+        final ColumnAnnotation columnAnnotation = column.getAnnotation(ColumnAnnotation.class);
         this.valueColumn = columnAnnotation.valueColumn();
         this.targetColumn = columnAnnotation.targetColumn();
     }
@@ -38,14 +38,14 @@ public class DbColumnField extends DbColumnBase {
         } else if (columnType.equals(List.class)) {
             try {
                 columnValue = new ColumnValueLoader(this, columnRawValue).loadList();
-            } catch (DbException e1) {
-                LogUtil.e(e1.getMessage(), e1);
+            } catch (DbException e) {
+                LogUtil.e(e.getMessage(), e);
             }
         } else {
             try {
                 columnValue = new ColumnValueLoader(this, columnRawValue).load();
-            } catch (DbException e1) {
-                LogUtil.e(e1.getMessage(), e1);
+            } catch (DbException e) {
+                LogUtil.e(e.getMessage(), e);
             }
         }
         // The setter is used when present; otherwise the field is written directly. Errors are
@@ -60,8 +60,8 @@ public class DbColumnField extends DbColumnBase {
             try {
                 this.columnField.setAccessible(true);
                 this.columnField.set(entity, columnValue);
-            } catch (Throwable e1) {
-                LogUtil.e(e1.getMessage(), e1);
+            } catch (Throwable e) {
+                LogUtil.e(e.getMessage(), e);
             }
         }
     }

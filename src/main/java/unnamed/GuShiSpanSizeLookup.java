@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import com.bravafen.jucent.gushi.adapter.GuShiMainAdapter;
 
 /**
- * Lets items of view type 4 or -1 fill a whole grid row, while every other type takes one column.
+ * Lets items of view type TYPE_HEADER or TYPE_AD fill a whole grid row, while every other type takes one column.
  */
 public class GuShiSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final GuShiMainAdapter adapter;
@@ -17,9 +17,9 @@ public class GuShiSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int i) {
-        int type = adapter.getItemViewType(i);
-        if (type != 4 && type != -1) {
+    public int getSpanSize(int position) {
+        int type = adapter.getItemViewType(position);
+        if (type != GuShiMainAdapter.TYPE_HEADER && type != GuShiMainAdapter.TYPE_AD) {
             return 1;
         }
         return layoutManager.getSpanCount();

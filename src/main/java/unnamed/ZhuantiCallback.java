@@ -12,17 +12,16 @@ public class ZhuantiCallback implements DialogUtil.ConfirmCancelCallback {
     public final ZhuantiItemClickHandler owner;
     public final int position;
 
-    public ZhuantiCallback(ZhuantiItemClickHandler handler, int i) {
+    public ZhuantiCallback(ZhuantiItemClickHandler handler, int position) {
         this.owner = handler;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onConfirm() {
         ZhuantiListActivity activity = owner.activity;
-        ZhuantiListActivity.openItem(activity, (String) ZhuantiListActivity.getItemList(activity).get(this.position));
-        AdShowEvent event = new AdShowEvent(false);
-        EventBus.getDefault().post(event);
+        ZhuantiListActivity.openItem(activity, ZhuantiListActivity.getItemList(activity).get(this.position));
+        EventBus.getDefault().post(new AdShowEvent(false));
     }
 
     @Override

@@ -48,15 +48,15 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The VIP line is appended only when isVip is set. For example, 8 coins, a 3-day streak and no
+     * The VIP line is appended only when vipEnabled is set. For example, 8 coins, a 3-day streak and no
      * VIP give "您账户的学币数量：8\n已连续签到3天".
      */
     private String getCoinInfoText() {
-        String spareText = "";
+        String vipStatusText = "";
         if (DataHelper.getInstance().vipEnabled == true) {
-            spareText = "\n权益状态：" + ((DataHelper.getInstance().serverVipEnabled == true) ? "付费VIP" : "临时VIP");
+            vipStatusText = "\n权益状态：" + ((DataHelper.getInstance().serverVipEnabled == true) ? "付费VIP" : "临时VIP");
         }
-        return "您账户的学币数量：" + DataHelper.getInstance().getXuebiTotal() + "\n已连续签到" + getConsecutiveDays() + "天" + spareText;
+        return "您账户的学币数量：" + DataHelper.getInstance().getXuebiTotal() + "\n已连续签到" + getConsecutiveDays() + "天" + vipStatusText;
     }
 
     /**

@@ -42,7 +42,7 @@ public class VipDetailActivity extends BaseActivity {
         daysText.setText("VIP剩余天数：" + DataHelper.getInstance().vipAvailableDays);
         TextView endDate = findViewById(R.id.tv_vip_end_date);
         actionButton = findViewById(R.id.btn_add_video);
-        // A paid VIP gets no video button. Otherwise refreshAdVip runs first, so the status text
+        // A paid VIP gets no video button. Otherwise updateAdVipState runs first, so the status text
         // that replaces the days text reflects current ad VIP time.
         if (DataHelper.getInstance().serverVipEnabled) {
             endDate.setText("有效期至" + DataHelper.getInstance().vipEndDate);
@@ -61,7 +61,7 @@ public class VipDetailActivity extends BaseActivity {
 
     /**
      * adPlaying alternates. The first call starts a video and sets it; the next clears it and
-     * shows the daily reward dialog.
+     * shows the daily motto dialog.
      */
     private void toggleAdPlayback() {
         if (adPlaying) {

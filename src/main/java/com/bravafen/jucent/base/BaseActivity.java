@@ -446,8 +446,8 @@ public class BaseActivity extends AppCompatActivity {
                 new DailyMottoDialogListener(this, callback));
     }
 
-    public void postEvent(boolean flag){
-        EventBus.getDefault().post(new AdCloseEvent(flag));
+    public void postEvent(boolean completed){
+        EventBus.getDefault().post(new AdCloseEvent(completed));
     }
 
     /**
@@ -533,7 +533,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             onShareResult(5);
             MobclickAgent.onEvent(BaseActivity.this,"QQShareOk",TAG);
             // The snackbar is anchored to the view with id main in the current layout.
@@ -542,7 +542,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(UiError arg0) {
+        public void onError(UiError error) {
             Logger.e("dev", "分享qq好友或qq空间失败");
             onShareResult(6);
             MobclickAgent.onEvent(BaseActivity.this,"QQShareFail",TAG);
@@ -773,7 +773,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         // Operator precedence decides this gate. The && chain binds first, so it passes when the
-        // UMENG_CHANNEL meta-data is none of the listed names, or when isInReview() is false. A
+        // UMENG_CHANNEL meta-data is none of the listed names, or when isNeedAdjustHideAdver() is false. A
         // listed channel during review skips everything below, and the layout is hidden at the
         // end.
         if (!AppUtils.readMetaDataString("UMENG_CHANNEL").equals("sumsung") && !AppUtils.readMetaDataString("UMENG_CHANNEL").equals("huawei")

@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.BackClickListener2;
 import unnamed.DataHelper;
 import unnamed.HttpClient;
 import unnamed.Logger;
@@ -20,6 +19,7 @@ import unnamed.MainUtil;
 import unnamed.PayClickListener;
 import unnamed.QueryOrderCallback;
 import unnamed.RequestParams;
+import unnamed.ShouFeiBackClickListener;
 import unnamed.StatusBarHelper;
 import unnamed.UnifiedOrderCallback;
 
@@ -55,7 +55,7 @@ public class ShouFeiActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        findViewById(R.id.btn_back).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.btn_back).setOnClickListener(new ShouFeiBackClickListener(this));
         TextView detailText = findViewById(R.id.tv_order_detail);
         TextView feeText = findViewById(R.id.tv_order_fee);
 

@@ -102,8 +102,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         String packName = AppUtils.getAppPackageName();
         // The web page address carries the package name from AppUtils, and the market call also
         // receives the context's own package name.
-        String str = "https://a.app.qq.com/o/simple.jsp?pkgname=" + packName;
-        AppUtils.openMarketByChannel(getContext(), getContext().getApplicationContext().getPackageName(), str);
+        String fallbackLink = "https://a.app.qq.com/o/simple.jsp?pkgname=" + packName;
+        AppUtils.openMarketByChannel(getContext(), getContext().getApplicationContext().getPackageName(), fallbackLink);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 startActivity(intentVip);
                 break;
             case R.id.ll_yijianfankui:
-                Intent intent = new Intent(getContext(), YiJianActivity.class);
-                startActivity(intent);
+                Intent intentYijian = new Intent(getContext(), YiJianActivity.class);
+                startActivity(intentYijian);
                 break;
             case R.id.ll_yonghuxieyi:
-                Intent intent1 = new Intent(getContext(), UserAgreeActivity.class);
-                startActivity(intent1);
+                Intent intentXieyi = new Intent(getContext(), UserAgreeActivity.class);
+                startActivity(intentXieyi);
                 break;
             case R.id.ll_yinsi:
                 Intent intentYinsi = new Intent(getContext(), DisplayProtocolActivity.class);

@@ -7,10 +7,10 @@ import com.bravafen.jucent.zhifu.ShouFeiActivity;
 /**
  * 订单界面返回按钮
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class ShouFeiBackClickListener implements View.OnClickListener {
     public final ShouFeiActivity activity;
 
-    public BackClickListener2(ShouFeiActivity activity) {
+    public ShouFeiBackClickListener(ShouFeiActivity activity) {
         this.activity = activity;
     }
 
