@@ -31,7 +31,7 @@ public final class ConfigUpdateResultHandler implements ConfigUpdateCallback {
     public void onSuccess(String content) {
         // The config is read again from configPath; the content argument is not used.
         String configContent = ConfigFileReader.read(this.configPath);
-        MainUtil.trackPage(context, configContent);
+        MainUtil.trackRemoteConfig(context, configContent);
         int totalVideoNum = ModelConfigParser.getBravafenTotalVideoNum(configContent);
         Logger.i(TAG_NAME, "获取配置的视频数:" + totalVideoNum);
         // The video count is saved before handleAction, refreshAppState and the NotifyEvent post,

@@ -43,7 +43,7 @@ public class MainUtil {
         MobclickAgent.onEvent(context, "PageEnter", tag);
     }
 
-    public static void trackPage(Context context, String text) {
+    public static void trackRemoteConfig(Context context, String text) {
         MobclickAgent.onEvent(context, "RemoteConfig", text);
     }
 
