@@ -34,7 +34,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     public Button actionButton;
     public TextView coinText;
     public int redeemCount = 0;
-    public FrameLayout bannerContainer2;
+    public FrameLayout bannerLayout;
     public boolean checkInPending;
 
     private void initViews() {
@@ -171,7 +171,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void onShareClicked() {
-        shareText(); // Inherited method from BaseActivity
+        shareText();
     }
 
     /**
@@ -233,13 +233,13 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_renwu_detail);
-        setBlueStatusBar(); // Inherited
+        setBlueStatusBar();
         initViews();
 
         MainUtil.trackPageEnter(this, "RenwuDetailActivity");
 
-        bannerContainer2 = (FrameLayout) findViewById(R.id.banner_container);
-        showBanner(bannerContainer2, true); // Inherited
+        bannerLayout = (FrameLayout) findViewById(R.id.banner_container);
+        showBanner(bannerLayout, true);
     }
 
     @Override
