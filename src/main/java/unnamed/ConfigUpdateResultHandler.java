@@ -58,7 +58,7 @@ public final class ConfigUpdateResultHandler implements ConfigUpdateCallback {
         DataHelper.getInstance().setExitScoreTimeLong(exitScoreTimeLong);
         boolean gameBannerVisible = ModelConfigParser.isGameBannerVisible(configContent);
         Logger.i(TAG_NAME, "判断游戏banner是否隐藏:" + gameBannerVisible);
-        DataHelper.getInstance().setGameBannerVisable(gameBannerVisible);
+        DataHelper.getInstance().setGameBannerVisible(gameBannerVisible);
         int splashInterAdInterval = ModelConfigParser.getSplashInterAdInterval(configContent);
         Logger.i(TAG_NAME, "splash 插屏间隔:" + splashInterAdInterval);
         DataHelper.getInstance().setSplashInterAdInterval(splashInterAdInterval);

@@ -843,10 +843,10 @@ public class DataHelper {
     }
 
     //厂商隐藏广告
-    public void setSumsungBravafenHidden(boolean isHidden){
+    public void setSamsungBravafenHidden(boolean isHidden){
         sharedPrefs.put("sumsunggaozhonghidead", isHidden);
     }
-    public boolean isSumsungBravafenHidden(){
+    public boolean isSamsungBravafenHidden(){
         return (boolean) sharedPrefs.get("sumsunggaozhonghidead", false);
     }
 
@@ -882,14 +882,14 @@ public class DataHelper {
         return (boolean) sharedPrefs.get("huaweichuzhonghidead", false);
     }
 
-    public void setAliChuzhongHidden(boolean isHidden){
+    public void setAliBravafenHidden(boolean isHidden){
         sharedPrefs.put("aligaozhonghidead", isHidden);
     }
 
-    public void setOppochuzhonghidead(boolean isHidden){
+    public void setOppoChuzhongHidden(boolean isHidden){
         sharedPrefs.put("oppochuzhonghidead", isHidden);
     }
-    public boolean isOppochuzhonghidead(){
+    public boolean isOppoChuzhongHidden(){
         return (boolean) sharedPrefs.get("oppochuzhonghidead", false);
     }
 
@@ -921,11 +921,11 @@ public class DataHelper {
         sharedPrefs.put("allselfbannerhide", isHidden);
     }
 
-    public boolean isGameBannerVisable(){
+    public boolean isGameBannerVisible(){
         return (boolean) sharedPrefs.get("gamebannervisable", false);
     }
-    public void setGameBannerVisable(boolean isVisable){
-        sharedPrefs.put("gamebannervisable", isVisable);
+    public void setGameBannerVisible(boolean isVisible){
+        sharedPrefs.put("gamebannervisable", isVisible);
     }
 
     public boolean isHuaweiSelfBannerHidden(){

@@ -68,7 +68,7 @@ public class MainUtil {
         DataHelper dataHelper = DataHelper.getInstance();
         switch (AppUtils.readMetaDataString("UMENG_CHANNEL")) {
             case "sumsung":
-                return dataHelper.isSumsungBravafenHidden();
+                return dataHelper.isSamsungBravafenHidden();
             case "anzhi":
                 return dataHelper.isAnzhiBravafenHidden();
             case "lianxiang":
@@ -80,7 +80,7 @@ public class MainUtil {
             case "huawei":
                 return dataHelper.isHuaweiChuzhongHidden();
             case "oppo":
-                return dataHelper.isOppochuzhonghidead();
+                return dataHelper.isOppoChuzhongHidden();
             case "vivo":
                 return dataHelper.isVivoChuzhongHidden();
             case "xiaomi":
@@ -119,13 +119,13 @@ public class MainUtil {
     // 应用配置中其余各项：各商店隐藏广告标记、广告VIP时长、版本更新
     public static void handleAction(String config) {
         DataHelper dataHelper = DataHelper.getInstance();
-        dataHelper.setSumsungBravafenHidden(ModelConfigParser.isSamsungBravafenHideAd(config));
+        dataHelper.setSamsungBravafenHidden(ModelConfigParser.isSamsungBravafenHideAd(config));
         dataHelper.setAnzhiBravafenHidden(ModelConfigParser.isAnzhiBravafenHideAd(config));
         dataHelper.setLianxiangBravafenHidden(ModelConfigParser.isLianxiangBravafenHideAd(config));
         dataHelper.setBaiduBravafenHidden(ModelConfigParser.isBaiduBravafenHideAd(config));
-        dataHelper.setAliChuzhongHidden(ModelConfigParser.isAliBravafenHideAd(config));
+        dataHelper.setAliBravafenHidden(ModelConfigParser.isAliBravafenHideAd(config));
         dataHelper.setHuaweiChuzhongHidden(ModelConfigParser.isHuaweiBravafenHideAd(config));
-        dataHelper.setOppochuzhonghidead(ModelConfigParser.isOppoBravafenHideAd(config));
+        dataHelper.setOppoChuzhongHidden(ModelConfigParser.isOppoBravafenHideAd(config));
         dataHelper.setVivoChuzhongHidden(ModelConfigParser.isVivoBravafenHideAd(config));
         dataHelper.setXiaomiBravafenHidden(ModelConfigParser.isXiaomiBravafenHideAd(config));
         dataHelper.setTencentBravafenHidden(ModelConfigParser.isTencentBravafenHideAd(config));

@@ -53,7 +53,7 @@ public class GameFlowTest {
     /** 首页之上的任务页点击游戏banner，首页（singleTask）回到前台收到意图 */
     private MainActivity openGame() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        DataHelper.getInstance().setGameBannerVisable(true);
+        DataHelper.getInstance().setGameBannerVisible(true);
         RenwuDetailActivity renwu = Robolectric.buildActivity(RenwuDetailActivity.class).setup().get();
         assertEquals("消灭色球", ((TextView) renwu.findViewById(R.id.tv_banner_title)).getText().toString());
         renwu.findViewById(R.id.banner_container).performClick();

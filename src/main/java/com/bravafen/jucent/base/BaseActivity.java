@@ -795,8 +795,8 @@ public class BaseActivity extends AppCompatActivity {
                 return;
             }
             Logger.d("dev", "isGameBanner:" + isGameBanner);
-            Logger.d("dev", "DataHelper.getInstance().isGameBannerVisable():" + DataHelper.getInstance().isGameBannerVisable());
-            if (isGameBanner && DataHelper.getInstance().isGameBannerVisable()) {
+            Logger.d("dev", "DataHelper.getInstance().isGameBannerVisible():" + DataHelper.getInstance().isGameBannerVisible());
+            if (isGameBanner && DataHelper.getInstance().isGameBannerVisible()) {
                 layout.setVisibility(View.VISIBLE);
                 layout.findViewById(R.id.banner_layout_game).setVisibility(View.VISIBLE);
                 layout.setOnClickListener(new GameBannerClickListener(this));
