@@ -55,18 +55,18 @@ public class ModelConfigParser {
      * false, so only an explicit true turns this on.
      */
     public static boolean isTencentSelfBannerHide(String jsonStr) {
-        boolean tencentSelfBanner = false;
+        boolean hideBanner = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             // getBoolean also accepts the strings "true" and "false" in any letter case.
-            tencentSelfBanner = jsonObject.getBoolean("tencentselfbannerhide");
+            hideBanner = jsonObject.getBoolean("tencentselfbannerhide");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return tencentSelfBanner;
+        return hideBanner;
     }
 
     /**
@@ -89,30 +89,30 @@ public class ModelConfigParser {
      * Same pattern as get12MonthFee, with default 5900.
      */
     public static int get3MonthFee(String jsonStr) {
-        int res = 5900;
+        int threeMonthFee = 5900;
         Log.d(TAG, "读取到json文件：" + jsonStr);
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            res = jsonObject.getInt("3monthfee");
+            threeMonthFee = jsonObject.getInt("3monthfee");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return res;
+        return threeMonthFee;
     }
 
     /**
      * Same pattern as get12MonthFee, with default 9900.
      */
     public static int get6MonthFee(String jsonStr) {
-        int res = 9900;
+        int sixMonthFee = 9900;
         Log.d(TAG, "读取到json文件：" + jsonStr);
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            res = jsonObject.getInt("6monthfee");
+            sixMonthFee = jsonObject.getInt("6monthfee");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return res;
+        return sixMonthFee;
     }
 
     /**
@@ -121,31 +121,31 @@ public class ModelConfigParser {
      * fall back to false.
      */
     public static boolean isAliBravafenHideAd(String jsonStr) {
-        boolean res = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            res = jsonObject.getBoolean("aligaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("aligaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return res;
+        return hideAd;
     }
 
     public static boolean isAnzhiBravafenHideAd(String jsonStr) {
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("anzhigaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("anzhigaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     /**
@@ -203,17 +203,17 @@ public class ModelConfigParser {
     }
 
     public static boolean isBaiduBravafenHideAd(String jsonStr) {
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("baidugaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("baidugaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     /**
@@ -234,17 +234,17 @@ public class ModelConfigParser {
 
     public static boolean isHuaweiBravafenHideAd(String jsonStr) {
         Log.d(TAG, "读取到json文件：" + jsonStr);
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("huaweigaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("huaweigaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     /**
@@ -264,31 +264,31 @@ public class ModelConfigParser {
     }
 
     public static boolean isLianxiangBravafenHideAd(String jsonStr) {
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("lianxianggaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("lianxianggaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     public static boolean isOppoBravafenHideAd(String jsonStr) {
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("oppogaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("oppogaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     /**
@@ -323,7 +323,7 @@ public class ModelConfigParser {
 
     public static boolean isSamsungBravafenHideAd(String jsonStr) {
         Log.d(TAG, "读取到json文件：" + jsonStr);
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
@@ -331,54 +331,54 @@ public class ModelConfigParser {
             JSONObject jsonObject = new JSONObject(jsonStr);
             // The key is spelled "sumsung", unlike the method name, and the config must use this
             // exact spelling.
-            bool = jsonObject.getBoolean("sumsunggaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("sumsunggaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     public static boolean isTencentBravafenHideAd(String jsonStr) {
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("tencentgaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("tencentgaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     public static boolean isVivoBravafenHideAd(String jsonStr) {
         Log.d(TAG, "读取到json文件：" + jsonStr);
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("vivogaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("vivogaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     public static boolean isXiaomiBravafenHideAd(String jsonStr) {
-        boolean bool = false;
+        boolean hideAd = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("xiaomigaozhonghidead0115");
+            hideAd = jsonObject.getBoolean("xiaomigaozhonghidead0115");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideAd;
     }
 
     /**
@@ -396,17 +396,17 @@ public class ModelConfigParser {
     }
 
     public static boolean isAllSelfBannerHide(String jsonStr) {
-        boolean bool = false;
+        boolean hideBanner = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("allselfbannerhide");
+            hideBanner = jsonObject.getBoolean("allselfbannerhide");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideBanner;
     }
 
     /**
@@ -443,16 +443,16 @@ public class ModelConfigParser {
     }
 
     public static boolean isHuaweiSelfBannerHide(String jsonStr) {
-        boolean bool = false;
+        boolean hideBanner = false;
         if (jsonStr == null) {
             return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            bool = jsonObject.getBoolean("huaweiselfbannerhide");
+            hideBanner = jsonObject.getBoolean("huaweiselfbannerhide");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bool;
+        return hideBanner;
     }
 }
