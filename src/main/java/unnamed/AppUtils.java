@@ -247,8 +247,7 @@ public class AppUtils {
 
         long difference = new Date().getTime() - date.getTime();
         // Integer division truncates partial days, so 36 hours gives 1.
-        int daysInBetween = (int) (difference / 1000 / 60 / 60 / 24);
-        return daysInBetween;
+        return (int) (difference / 1000 / 60 / 60 / 24);
     }
 
     /**
@@ -429,8 +428,7 @@ public class AppUtils {
             uc.connect(); //发出连接
             // URLConnection returns 0 when the response has no Date header, which becomes the
             // epoch.
-            long ld = uc.getDate(); //取得网站日期时间
-            return new Date(ld);
+            return new Date(uc.getDate()); //取得网站日期时间
         } catch (Exception e) {
             return new Date();
         }
@@ -448,9 +446,9 @@ public class AppUtils {
         return format.format(new Date(date));
     }
 
-    public static int getDrawableResId(Context context, String tabName) {
+    public static int getDrawableResId(Context context, String name) {
         // Returns 0 when no drawable with that name exists in this package.
-        return context.getResources().getIdentifier(tabName, "drawable", context.getPackageName());
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
 
@@ -520,8 +518,7 @@ public class AppUtils {
         // 第一个参数是资源名
         // 第二个参数就是资源类型
         // 第三个参数就是包名
-        int resId = context.getResources().getIdentifier(name, "string", pkgName);
-        return resId;
+        return context.getResources().getIdentifier(name, "string", pkgName);
     }
 
     /**
@@ -701,18 +698,18 @@ public class AppUtils {
         // The caller's own processes are listed with their importance. A task kept in the
         // background does not count.
         List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
-        boolean isApp = false;
+        boolean inForeground = false;
         String packageName = getAppPackageName();
         for (ActivityManager.RunningAppProcessInfo info : list) {
             // The app counts as in the foreground only if its own process has foreground
             // importance.
             if (info.processName.equals(packageName)
                     && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                isApp = true;
+                inForeground = true;
                 break;
             }
         }
-        return isApp;
+        return inForeground;
     }
 
     /**
