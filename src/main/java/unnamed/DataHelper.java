@@ -219,8 +219,8 @@ public class DataHelper {
         return (boolean) sharedPrefs.get("JinjiTipShowed", false);
     }
 
-    public void setTextActionScaleBig(boolean bol) {
-        sharedPrefs.put("TextActionScaleBig", bol);
+    public void setTextActionScaleBig(boolean big) {
+        sharedPrefs.put("TextActionScaleBig", big);
     }
 
     public boolean isTextActionScaleBig() {
@@ -621,8 +621,8 @@ public class DataHelper {
         }
         return (boolean) sharedPrefs.get("NeedAdjustHideAdver", false);
     }
-    public void setNeedAdjustHideAdver(boolean is){
-        sharedPrefs.put("NeedAdjustHideAdver", is);
+    public void setNeedAdjustHideAdver(boolean needAdjust){
+        sharedPrefs.put("NeedAdjustHideAdver", needAdjust);
     }
 
     public   int getUpdateFileCode(){
@@ -1136,8 +1136,8 @@ public class DataHelper {
     public boolean getBooleanByKey(String key){
         return (boolean) sharedPrefs.get(key,false);
     }
-    public void setBooleanByKey(String key,boolean is){
-        sharedPrefs.put(key,is);
+    public void setBooleanByKey(String key,boolean value){
+        sharedPrefs.put(key,value);
     }
 
     public long getLongByKey(String key){
