@@ -233,7 +233,7 @@ public class AppUtils {
     }
 
     public static void refreshUserData() {
-        DataHelper.getInstance().setIadLevelConfig(MainUtil.checkChannelVip());
+        DataHelper.getInstance().setIadLevelConfig(MainUtil.getChannelIadLevelConfig());
     }
 
     public static int getDaysSinceDate(String strDate) {

@@ -34,11 +34,11 @@ public final class ConfigUpdateResultHandler implements ConfigUpdateCallback {
         MainUtil.trackRemoteConfig(context, configContent);
         int totalVideoNum = ModelConfigParser.getBravafenTotalVideoNum(configContent);
         Logger.i(TAG_NAME, "获取配置的视频数:" + totalVideoNum);
-        // The video count is saved before handleAction, refreshAppState and the NotifyEvent post,
+        // The video count is saved before applyRemoteConfig, refreshAppState and the NotifyEvent post,
         // so they see the new count. The values from rewardLevel onward are saved only after the
         // event is posted.
         DataHelper.getInstance().setConfigTotalVideoNum(totalVideoNum);
-        MainUtil.handleAction(configContent);
+        MainUtil.applyRemoteConfig(configContent);
         AppStateManager.refreshAppState();
         EventBus.getDefault().post(new NotifyEvent());
         String rewardLevel = ModelConfigParser.getRewardLevelConfig(configContent);

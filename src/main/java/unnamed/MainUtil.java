@@ -57,7 +57,7 @@ public class MainUtil {
     }
 
     // 渠道隐藏广告时插屏比例为10:0
-    public static String checkChannelVip() {
+    public static String getChannelIadLevelConfig() {
         if (isChannelAdHidden()) {
             return "10:0";
         }
@@ -117,7 +117,7 @@ public class MainUtil {
     }
 
     // 应用配置中其余各项：各商店隐藏广告标记、广告VIP时长、版本更新
-    public static void handleAction(String config) {
+    public static void applyRemoteConfig(String config) {
         DataHelper dataHelper = DataHelper.getInstance();
         dataHelper.setSamsungBravafenHidden(ModelConfigParser.isSamsungBravafenHideAd(config));
         dataHelper.setAnzhiBravafenHidden(ModelConfigParser.isAnzhiBravafenHideAd(config));

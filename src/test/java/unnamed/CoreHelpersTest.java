@@ -108,7 +108,7 @@ public class CoreHelpersTest {
 
     @Test
     public void configStoreFlagsReachTheChannelChecks() {
-        MainUtil.handleAction("{\"aligaozhonghidead0115\":true,\"adviptimelong-new\":6,\"bravafen\":1}");
+        MainUtil.applyRemoteConfig("{\"aligaozhonghidead0115\":true,\"adviptimelong-new\":6,\"bravafen\":1}");
         assertTrue(DataHelper.getInstance().isAliBravafenHidden());
         assertEquals(6, DataHelper.getInstance().getAdVipTimeLong());
         assertFalse(DataHelper.getInstance().hasNewVersion);

@@ -151,7 +151,7 @@ public class MainActivityTest {
         assertTrue(market.getDataString().contains(a.getPackageName()));
 
         // 紧急更新只提示一次
-        MainUtil.handleAction(server.configJson);
+        MainUtil.applyRemoteConfig(server.configJson);
         assertSame(d, latestAlert());
     }
 
