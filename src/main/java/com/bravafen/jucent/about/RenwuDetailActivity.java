@@ -284,7 +284,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onAdError(int error) {
+    public void onAdError(int code) {
         // Every call adds one coin and redraws the text.
         DataHelper.getInstance().setXuebiTotal(DataHelper.getInstance().getXuebiTotal() + 1);
         coinText.setText(getCoinInfoText());

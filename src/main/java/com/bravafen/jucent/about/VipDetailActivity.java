@@ -168,10 +168,10 @@ public class VipDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onAdError(int action) {
-        // Only action 2 is handled. A VIP goes to onVideoWatched; everyone else goes to
+    public void onAdError(int code) {
+        // Only code 2 is handled. A VIP goes to onVideoWatched; everyone else goes to
         // onVipRewardClaimed.
-        if (action == 2) {
+        if (code == 2) {
             if (DataHelper.getInstance().vipEnabled) {
                 onVideoWatched();
             } else {

@@ -150,7 +150,7 @@ public class BaseActivity extends AppCompatActivity {
             renderExpressAd();//展示信息流广告
             DataHelper.getInstance().ttInteractionTurn = false;
         } else {
-            showInterstitialModern();//展示插屏广告替换信息流
+            showLoadedInterstitialAd();//展示插屏广告替换信息流
             DataHelper.getInstance().ttInteractionTurn = true;
         }
     }
@@ -209,7 +209,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //展示已加载的插屏广告
-    public void showInterstitialModern() {
+    public void showLoadedInterstitialAd() {
         // interstitialReady is cleared after showing, so a loaded interstitial is shown once;
         // further calls report ERROR_NOT_READY.
         if (interstitialReady) {
@@ -750,9 +750,7 @@ public class BaseActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getSize(point);
         int width = point.x;
         int height = Math.round(width / 6.4f);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                width, height);
-        return params;
+        return new FrameLayout.LayoutParams(width, height);
     }
 
     // 加载广点通banner广告

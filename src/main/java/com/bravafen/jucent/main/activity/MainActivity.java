@@ -358,8 +358,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onAdError(int requestCode) {
-        EventBus.getDefault().post(new ProgressEvent(requestCode));
+    public void onAdError(int code) {
+        EventBus.getDefault().post(new ProgressEvent(code));
     }
 
 
