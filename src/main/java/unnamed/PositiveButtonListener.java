@@ -20,7 +20,7 @@ public class PositiveButtonListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int index = MainFragment.getSelectedSubjectIndex(fragment);
+        int index = MainFragment.getSelectedIndex(fragment);
         // 没有勾选任何行（-1）时不做处理
         if (index >= 0) {
             callback.onChoice(items[index]);

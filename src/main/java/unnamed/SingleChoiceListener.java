@@ -16,6 +16,6 @@ public class SingleChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainFragment.setSelectedSubjectIndex(fragment, which);
+        MainFragment.setSelectedIndex(fragment, which);
     }
 }

@@ -56,15 +56,15 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         return fragment.tvSubject;
     }
 
-    public static int getSelectedSubjectIndex(MainFragment fragment) {
-        return fragment.selectedSubjectIndex;
+    public static int getSelectedIndex(MainFragment fragment) {
+        return fragment.selectedIndex;
     }
 
     /**
      * Stores the index on the fragment and returns that same value unchanged.
      */
-    public static int setSelectedSubjectIndex(MainFragment fragment, int index) {
-        fragment.selectedSubjectIndex = index;
+    public static int setSelectedIndex(MainFragment fragment, int index) {
+        fragment.selectedIndex = index;
         return index;
     }
 
@@ -179,18 +179,18 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This is the row checked when the subject dialog opens.
+     * This is the row checked when the choice dialog opens.
      */
-    public int selectedSubjectIndex;
-    private void showSubjectDialog(String title, String[] items, ChoiceCallback callback) {
+    public int selectedIndex;
+    private void showChoiceDialog(String title, String[] items, ChoiceCallback callback) {
         if (getContext() == null) {
             return;
         }
         AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
         alert.setTitle(title);
-        // The initial checked row is selectedSubjectIndex. The same items array goes to the
+        // The initial checked row is selectedIndex. The same items array goes to the
         // confirm listener together with the callback.
-        alert.setSingleChoiceItems(items, selectedSubjectIndex, new SingleChoiceListener(this));
+        alert.setSingleChoiceItems(items, selectedIndex, new SingleChoiceListener(this));
         alert.setPositiveButton("确定", new PositiveButtonListener(this, callback, items));
         alert.show();
     }
@@ -204,12 +204,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_kemu:
                 // The index is recomputed from the stored subject on every open, so the dialog
                 // starts on the current subject rather than on an index left from earlier.
-                selectedSubjectIndex = AppUtils.indexOfString(subjects, DataHelper.getInstance().getKemu());
-                showSubjectDialog("选择学科", subjects, new SubjectPickCallback(this));
+                selectedIndex = AppUtils.indexOfString(subjects, DataHelper.getInstance().getKemu());
+                showChoiceDialog("选择学科", subjects, new SubjectPickCallback(this));
                 break;
             case R.id.ll_nianjixueqi:
-                selectedSubjectIndex = AppUtils.indexOfString(gradeSemesters, DataHelper.getInstance().getNianjiXueqi());
-                showSubjectDialog("选择年级学期", gradeSemesters, new GradePickCallback());
+                selectedIndex = AppUtils.indexOfString(gradeSemesters, DataHelper.getInstance().getNianjiXueqi());
+                showChoiceDialog("选择年级学期", gradeSemesters, new GradePickCallback());
                 break;
             case R.id.ll_zsd:
                 openKnowledgeDetails();
