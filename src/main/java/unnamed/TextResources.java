@@ -8,7 +8,7 @@ public class TextResources {
     public static final FeatureConfig featureConfig = new FeatureConfig();
 
     public static class FeatureConfig {
-        public final String shareTextHtml = "我在用一款初中学习软件，知识点、真题精讲、学习方法都有，推荐给你："
+        public final String shareText = "我在用一款初中学习软件，知识点、真题精讲、学习方法都有，推荐给你："
                 + "https://a.app.qq.com/o/simple.jsp?pkgname=com.bravafen.jucent";
     }
 

@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");// 纯文本
         intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
-        intent.putExtra(Intent.EXTRA_TEXT, TextResources.featureConfig.shareTextHtml);
+        intent.putExtra(Intent.EXTRA_TEXT, TextResources.featureConfig.shareText);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(Intent.createChooser(intent, "分享"));
     }
@@ -965,7 +965,7 @@ public class BaseActivity extends AppCompatActivity {
         //标题（必填）
         params.putString(QQShare.SHARE_TO_QQ_TITLE, "分享一个很好的学习软件");
         //摘要（可选）。
-        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, TextResources.featureConfig.shareTextHtml);
+        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, TextResources.featureConfig.shareText);
         //点击分享内容跳转到的页面（必填）
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://a.app.qq.com/o/simple.jsp?pkgname=com.bravafen.jucent");
         // 分享图片URL（可选）
@@ -983,7 +983,7 @@ public class BaseActivity extends AppCompatActivity {
         //卡片标题
         params.putString(QzoneShare.SHARE_TO_QQ_TITLE, "分享一个很好的学习软件");
         //卡片正文
-        params.putString(QzoneShare.SHARE_TO_QQ_SUMMARY, TextResources.featureConfig.shareTextHtml);
+        params.putString(QzoneShare.SHARE_TO_QQ_SUMMARY, TextResources.featureConfig.shareText);
         //点击卡片跳转的URL
         params.putString(QzoneShare.SHARE_TO_QQ_TARGET_URL, "https://a.app.qq.com/o/simple.jsp?pkgname=com.bravafen.jucent");
         // 图片URL数组

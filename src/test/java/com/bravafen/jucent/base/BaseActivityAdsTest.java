@@ -156,7 +156,7 @@ public class BaseActivityAdsTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(TextResources.featureConfig.shareTextHtml, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(TextResources.featureConfig.shareText, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
