@@ -56,7 +56,7 @@ public class ListPage extends BaseActivity implements View.OnClickListener {
         for (String title : readTitles("list/" + listKey + ".txt")) {
             items.add(new ListItem(title, listKey + "_" + items.size()));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ItemAdapter(items, new PageItemClickListener()));
     }
@@ -106,7 +106,7 @@ public class ListPage extends BaseActivity implements View.OnClickListener {
 
             public ItemViewHolder(View itemView, OnItemClickListener listener) {
                 super(itemView);
-                tvTitle = (TextView) itemView.findViewById(R.id.tv_item_title);
+                tvTitle = itemView.findViewById(R.id.tv_item_title);
                 onItemClickListener = listener;
             }
 

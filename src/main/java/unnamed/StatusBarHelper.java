@@ -21,7 +21,7 @@ public class StatusBarHelper {
 
     // 内容布局不延伸到状态栏下面
     public static void setRootViewFitsSystemWindows(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(true);
         }

@@ -75,7 +75,7 @@ public class GuideActivity extends AppCompatActivity implements SplashADListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        splashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
         AppStateManager.refreshAppState();
         if (DataHelper.getInstance().adHidden) {
             goToMain(this);

@@ -17,7 +17,7 @@ public class PageSplashActivity extends BaseActivity implements SplashADListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_splash);
-        FrameLayout container = (FrameLayout) findViewById(R.id.splash_container);
+        FrameLayout container = findViewById(R.id.splash_container);
         new SplashAD(this, "YOUR_GDT_SPLASH_POS_ID", this, 3000).fetchAndShowIn(container);
     }
 

@@ -76,11 +76,11 @@ public class ContactUsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_contact_us);
         initStatusBar();
 
-        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
+        ImageView backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new BackClickListener(this));
 
         // Kept in a field for getRightsButton. It is null until onCreate reaches this line.
-        rightsButton = (Button) findViewById(R.id.btn_quanyi);
+        rightsButton = findViewById(R.id.btn_quanyi);
         rightsButton.setOnClickListener(new RightsClickListener(this));
     }
 

@@ -39,9 +39,9 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void initViews() {
 
-        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
+        ImageView backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new RenwuBackListener(this));
-        coinText = (TextView) findViewById(R.id.tv_xuebi_total);
+        coinText = findViewById(R.id.tv_xuebi_total);
         findViewById(R.id.ll_qiandao).setOnClickListener(this);
         findViewById(R.id.ll_share).setOnClickListener(this);
         findViewById(R.id.ll_get_coin).setOnClickListener(new CoinRewardClickListener(this));
@@ -238,7 +238,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
 
         MainUtil.trackPageEnter(this, "RenwuDetailActivity");
 
-        bannerLayout = (FrameLayout) findViewById(R.id.banner_container);
+        bannerLayout = findViewById(R.id.banner_container);
         showBanner(bannerLayout, true);
     }
 

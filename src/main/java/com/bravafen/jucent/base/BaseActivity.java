@@ -898,7 +898,7 @@ public class BaseActivity extends AppCompatActivity {
                         break;
                 }
                 layout.setVisibility(View.VISIBLE);
-                LinearLayout gameLayout = (LinearLayout) layout.findViewById(R.id.banner_layout_game);
+                LinearLayout gameLayout = layout.findViewById(R.id.banner_layout_game);
                 gameLayout.setVisibility(View.VISIBLE);
                 ((TextView) gameLayout.findViewById(R.id.btn_open)).setText("查看详情");
                 ((ImageView) gameLayout.findViewById(R.id.logo)).setImageResource(logoRes);

@@ -73,8 +73,8 @@ public class ZhuanTiListAdapter extends RecyclerView.Adapter<ZhuanTiListAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_title);
-            tvCollect = (TextView) itemView.findViewById(R.id.tv_collect);
+            tvTitle = itemView.findViewById(R.id.tv_item_title);
+            tvCollect = itemView.findViewById(R.id.tv_collect);
             itemView.setOnClickListener(this);
         }
 

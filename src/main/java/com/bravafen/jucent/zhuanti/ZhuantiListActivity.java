@@ -45,7 +45,7 @@ public class ZhuantiListActivity extends BaseActivity implements ZhuanTiListAdap
         type = getIntent().getIntExtra("type", 0);
         itemList = ListPage.readTitles("list/zhuanti_" + type + ".txt");
         adapter = new ZhuanTiListAdapter(itemList, this, new ZhuantiItemClickHandler(this));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

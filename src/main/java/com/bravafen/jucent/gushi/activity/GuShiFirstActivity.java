@@ -53,7 +53,7 @@ public class GuShiFirstActivity extends BaseActivity implements View.OnClickList
         adapter = new GuShiMainAdapter(this, items);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GuShiSpanSizeLookup(adapter, layoutManager));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_gushi);
+        RecyclerView recyclerView = findViewById(R.id.rv_gushi);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -84,7 +84,7 @@ public class GuShiMainAdapter extends RecyclerView.Adapter<GuShiMainAdapter.Hold
     }
 
     private void bindAd(View row, TTNativeExpressAd ad) {
-        FrameLayout container = (FrameLayout) row.findViewById(R.id.fl_gushi_ad);
+        FrameLayout container = row.findViewById(R.id.fl_gushi_ad);
         View adView = ad.getExpressAdView();
         container.removeAllViews();
         if (adView != null) {

@@ -25,7 +25,7 @@ public class DisplayProtocolActivity extends AppCompatActivity {
         StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.blueBackground));
 
         findViewById(R.id.btn_back).setOnClickListener(new AgreeBackListener(this));
-        TextView contentView = (TextView) findViewById(R.id.tv_content);
+        TextView contentView = findViewById(R.id.tv_content);
         contentView.setText(Html.fromHtml(TextResources.VipTexts.privacyPolicyHtml));
     }
 }

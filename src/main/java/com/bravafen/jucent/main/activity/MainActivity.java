@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity {
      * 初始化ViewPager页面
      */
     private void initViewPager() {
-        mainViewPager = (MainViewPager) findViewById(R.id.main_vp);
+        mainViewPager = findViewById(R.id.main_vp);
         mainViewPager.addOnPageChangeListener(new PageChangeListener(this));
         // fragmentList must already be filled by initTabs, which initViews calls first.
         mainViewPager.setAdapter(new FragmentViewPagerAdapter(getSupportFragmentManager(), fragmentList));
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
      */
     private void initTabs() {
         fragmentList = new ArrayList<Fragment>();
-        tabHost = (FragmentTabHost) this.findViewById(android.R.id.tabhost);
+        tabHost = this.findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         inflater = LayoutInflater.from(this);
         int count = tabTitles.length;
@@ -331,9 +331,9 @@ public class MainActivity extends BaseActivity {
      */
     private View createTabIndicator(int index) {
         View view = inflater.inflate(R.layout.tab_indicator, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.tab_img);
+        ImageView iv = view.findViewById(R.id.tab_img);
         iv.setImageResource(tabIconResIds[index]);
-        TextView textView = (TextView) view.findViewById(R.id.tab_text);
+        TextView textView = view.findViewById(R.id.tab_text);
         textView.setText(tabTitleResIds[index]);
         return view;
     }
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
         // The current tab view is one of tabIndicatorViews, so this overrides the reset for the
         // selected tab.
         tabHost.getCurrentTabView().setBackgroundColor(getResources().getColor(R.color.tabBackground));
-        TextView tabText = (TextView) tabHost.getCurrentTabView().findViewById(R.id.tab_text);
+        TextView tabText = tabHost.getCurrentTabView().findViewById(R.id.tab_text);
         tabText.setTextColor(getResources().getColor(R.color.blueBackground));
     }
 

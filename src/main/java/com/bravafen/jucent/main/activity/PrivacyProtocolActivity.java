@@ -47,7 +47,7 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
             finish();
         } else {
             applyStatusBarStyle();
-            TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+            TextView tvTitle = findViewById(R.id.tv_title);
             // Title embeds the app_name string resource, e.g. 欢迎使用《AppName》.
             tvTitle.setText("欢迎使用《" + getResources().getString(R.string.app_name) + "》");
 

@@ -69,27 +69,27 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initViews(View view) {
-        LinearLayout llShare = (LinearLayout) view.findViewById(R.id.ll_share);
+        LinearLayout llShare = view.findViewById(R.id.ll_share);
         llShare.setOnClickListener(this);
-        LinearLayout llNianjixueqi = (LinearLayout) view.findViewById(R.id.ll_nianjixueqi);
+        LinearLayout llNianjixueqi = view.findViewById(R.id.ll_nianjixueqi);
         llNianjixueqi.setOnClickListener(this);
-        LinearLayout llKemu = (LinearLayout) view.findViewById(R.id.ll_kemu);
+        LinearLayout llKemu = view.findViewById(R.id.ll_kemu);
         llKemu.setOnClickListener(this);
-        tvSubject = (TextView) view.findViewById(R.id.tv_kemu);
+        tvSubject = view.findViewById(R.id.tv_kemu);
         // The label shows the subject stored in DataHelper at the moment the view is created.
         tvSubject.setText(DataHelper.getInstance().getKemu());
 
-        LinearLayout llZsd = (LinearLayout) view.findViewById(R.id.ll_zsd);
+        LinearLayout llZsd = view.findViewById(R.id.ll_zsd);
         llZsd.setOnClickListener(this);
-        LinearLayout llXiTi = (LinearLayout) view.findViewById(R.id.ll_xiti);
+        LinearLayout llXiTi = view.findViewById(R.id.ll_xiti);
         llXiTi.setOnClickListener(this);
-        LinearLayout llRiji = (LinearLayout) view.findViewById(R.id.ll_riji);
+        LinearLayout llRiji = view.findViewById(R.id.ll_riji);
         llRiji.setOnClickListener(this);
-        LinearLayout llGushi = (LinearLayout) view.findViewById(R.id.ll_gushi);
+        LinearLayout llGushi = view.findViewById(R.id.ll_gushi);
         llGushi.setOnClickListener(this);
 
-        progressStudy = (CustomHorizontalProgresNoNum) view.findViewById(R.id.progress_study);
-        tvTodayStudy = (TextView) view.findViewById(R.id.tv_today_study);
+        progressStudy = view.findViewById(R.id.progress_study);
+        tvTodayStudy = view.findViewById(R.id.tv_today_study);
     }
 
     @Override

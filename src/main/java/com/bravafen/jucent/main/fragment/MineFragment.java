@@ -36,18 +36,18 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        LinearLayout llVip = (LinearLayout) view.findViewById(R.id.ll_vip);
+        LinearLayout llVip = view.findViewById(R.id.ll_vip);
         llVip.setOnClickListener(this);
         View llYinsi = view.findViewById(R.id.ll_yinsi);
         llYinsi.setOnClickListener(this);
-        LinearLayout llHaoping = (LinearLayout) view.findViewById(R.id.ll_haoping);
+        LinearLayout llHaoping = view.findViewById(R.id.ll_haoping);
         llHaoping.setOnClickListener(this);
         View llYijian = view.findViewById(R.id.ll_yijianfankui);
         llYijian.setOnClickListener(this);
         view.findViewById(R.id.ll_yonghuxieyi).setOnClickListener(this);
         view.findViewById(R.id.ll_renwu).setOnClickListener(this);
 
-        TextView tvVersion = (TextView) view.findViewById(R.id.tv_version);
+        TextView tvVersion = view.findViewById(R.id.tv_version);
         tvVersion.setText("软件版本：V" + AppUtils.getVersionName(getContext()));
 
         View llContactUs = view.findViewById(R.id.ll_contact_us);

@@ -19,15 +19,15 @@ public class XueXiFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "ChengZhangFragment";
 
     private void initViews(View view) {
-        LinearLayout llFangfa = (LinearLayout) view.findViewById(R.id.ll_fangfa);
+        LinearLayout llFangfa = view.findViewById(R.id.ll_fangfa);
         llFangfa.setOnClickListener(this);
-        LinearLayout llXinde = (LinearLayout) view.findViewById(R.id.ll_xinde);
+        LinearLayout llXinde = view.findViewById(R.id.ll_xinde);
         llXinde.setOnClickListener(this);
-        LinearLayout llSuzhi = (LinearLayout) view.findViewById(R.id.ll_suzhi);
+        LinearLayout llSuzhi = view.findViewById(R.id.ll_suzhi);
         llSuzhi.setOnClickListener(this);
-        LinearLayout llZonghe = (LinearLayout) view.findViewById(R.id.ll_shenghuozonghe);
+        LinearLayout llZonghe = view.findViewById(R.id.ll_shenghuozonghe);
         llZonghe.setOnClickListener(this);
-        LinearLayout llGaokao = (LinearLayout) view.findViewById(R.id.ll_gaokao);
+        LinearLayout llGaokao = view.findViewById(R.id.ll_gaokao);
         llGaokao.setOnClickListener(this);
     }
 

@@ -19,15 +19,15 @@ public class ZhuantiFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "ZhuantiFragment";
 
     private void initViews(View view) {
-        RelativeLayout llChongci = (RelativeLayout) view.findViewById(R.id.ll_chongci);
+        RelativeLayout llChongci = view.findViewById(R.id.ll_chongci);
         llChongci.setOnClickListener(this);
-        RelativeLayout llShiyan = (RelativeLayout) view.findViewById(R.id.ll_shiyan);
+        RelativeLayout llShiyan = view.findViewById(R.id.ll_shiyan);
         llShiyan.setOnClickListener(this);
-        RelativeLayout llZuowen = (RelativeLayout) view.findViewById(R.id.ll_zuowen);
+        RelativeLayout llZuowen = view.findViewById(R.id.ll_zuowen);
         llZuowen.setOnClickListener(this);
-        RelativeLayout llMoniti = (RelativeLayout) view.findViewById(R.id.ll_moni);
+        RelativeLayout llMoniti = view.findViewById(R.id.ll_moni);
         llMoniti.setOnClickListener(this);
-        RelativeLayout llGaokaoti = (RelativeLayout) view.findViewById(R.id.ll_gaokaoti);
+        RelativeLayout llGaokaoti = view.findViewById(R.id.ll_gaokaoti);
         llGaokaoti.setOnClickListener(this);
     }
 

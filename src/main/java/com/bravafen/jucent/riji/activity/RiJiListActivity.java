@@ -46,9 +46,9 @@ public class RiJiListActivity extends BaseActivity implements View.OnClickListen
         setBlueStatusBar();
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_riji_save).setOnClickListener(this);
-        titleEdit = (EditText) findViewById(R.id.et_riji_title);
-        contentEdit = (EditText) findViewById(R.id.et_riji_content);
-        listView = (ListView) findViewById(R.id.lv_riji);
+        titleEdit = findViewById(R.id.et_riji_title);
+        contentEdit = findViewById(R.id.et_riji_content);
+        listView = findViewById(R.id.lv_riji);
         RiJiItemListener itemListener = new RiJiItemListener(this);
         listView.setOnItemClickListener(itemListener);
         listView.setOnItemLongClickListener(itemListener);
