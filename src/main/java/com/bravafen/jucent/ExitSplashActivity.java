@@ -2,7 +2,6 @@ package com.bravafen.jucent;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.bravafen.jucent.base.BaseActivity;
 
@@ -16,7 +15,7 @@ public class ExitSplashActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit_splash);
-        showBanner((FrameLayout) findViewById(R.id.banner_container), false);
+        showBanner(findViewById(R.id.banner_container), false);
         findViewById(R.id.btn_exit).setOnClickListener(this);
         findViewById(R.id.btn_stay).setOnClickListener(this);
     }

@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
             currentTabTitle = tabTitles[0];
             tabHost.getTabWidget().setDividerDrawable(null);
             tabIndicatorViews[0].setBackgroundColor(getResources().getColor(R.color.tabBackground));
-            TextView tabText = (TextView) tabIndicatorViews[0].findViewById(R.id.tab_text);
+            TextView tabText = tabIndicatorViews[0].findViewById(R.id.tab_text);
             tabText.setTextColor(getResources().getColor(R.color.blueBackground));
 
             tabHost.setOnTabChangedListener(new TabChangeListener(this));
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity {
         for (int j = 0; tabIndicatorViews != null && tabIndicatorViews.length > 0 && j < tabIndicatorViews.length;
              j++) {
             tabIndicatorViews[j].setBackgroundColor(getResources().getColor(R.color.transparent));
-            TextView tabText = (TextView) tabIndicatorViews[j].findViewById(R.id.tab_text);
+            TextView tabText = tabIndicatorViews[j].findViewById(R.id.tab_text);
             tabText.setTextColor(getResources().getColor(R.color.grayBlack));
         }
         // The current tab view is one of tabIndicatorViews, so this overrides the reset for the
