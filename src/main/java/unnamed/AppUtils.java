@@ -134,9 +134,9 @@ public class AppUtils {
      */
     public static String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) context
+        ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processInfos = mActivityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo processInfo : processInfos) {
             if (processInfo.pid == pid) {
                 return processInfo.processName;
@@ -172,17 +172,17 @@ public class AppUtils {
     /**
      * 获取app的版本名称
      *
-     * @param cont -- Context
+     * @param context -- Context
      * @return -- 版本名称
      */
-    public static String getVersionName(Context cont) {
+    public static String getVersionName(Context context) {
         // Stays null if the package lookup fails for any reason.
         String result = null;
         try {
-            PackageManager packagemanager = cont.getPackageManager();
+            PackageManager packagemanager = context.getPackageManager();
             synchronized (AppUtils.class) {
                 result = packagemanager.getPackageInfo(
-                        cont.getPackageName(), 0).versionName;
+                        context.getPackageName(), 0).versionName;
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -194,17 +194,17 @@ public class AppUtils {
     /**
      * get app version
      *
-     * @param mContext -- Context
+     * @param context -- Context
      * @return -- 版本号
      */
-    public static int getVersionCode(Context mContext) {
+    public static int getVersionCode(Context context) {
         // Stays 0 if the package lookup fails for any reason.
         int result = 0;
         try {
-            PackageManager packagemanager = mContext.getPackageManager();
+            PackageManager packagemanager = context.getPackageManager();
             synchronized (AppUtils.class) {
                 result = packagemanager.getPackageInfo(
-                        mContext.getPackageName(), 0).versionCode;
+                        context.getPackageName(), 0).versionCode;
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -229,10 +229,10 @@ public class AppUtils {
 
     public static void initOnStart() {
         AppStateManager.refreshAppState();
-        refreshUserData();
+        refreshIadLevelConfig();
     }
 
-    public static void refreshUserData() {
+    public static void refreshIadLevelConfig() {
         DataHelper.getInstance().setIadLevelConfig(MainUtil.getChannelIadLevelConfig());
     }
 
@@ -1091,11 +1091,11 @@ public class AppUtils {
 
     public static boolean shouldShowVideoAd() {
         //视频广告比例配置
-        String strVideoVipMcLevel = DataHelper.getInstance().getRewardLevelConfig();
-        Logger.d("dev", "获取视频广告比例="+strVideoVipMcLevel);
+        String strVideoAdLevel = DataHelper.getInstance().getRewardLevelConfig();
+        Logger.d("dev", "获取视频广告比例="+strVideoAdLevel);
         int[] arrVideoLevel = null;
 
-        switch (strVideoVipMcLevel) {
+        switch (strVideoAdLevel) {
             case "0:10":
                 arrVideoLevel = ODDS_0_10;
                 break;
@@ -1147,11 +1147,11 @@ public class AppUtils {
 
     public static boolean shouldShowIadAd() {
         //插屏广告比例配置
-        String strIadVipMcLevel =DataHelper.getInstance().getIadLevelConfig();
-        Logger.d("dev", "获取iad广告比例="+strIadVipMcLevel);
+        String strIadAdLevel =DataHelper.getInstance().getIadLevelConfig();
+        Logger.d("dev", "获取iad广告比例="+strIadAdLevel);
         int[] arrIadLevel = null;
 
-        switch (strIadVipMcLevel) {
+        switch (strIadAdLevel) {
             case "0:10":
                 arrIadLevel = ODDS_0_10;
                 break;
