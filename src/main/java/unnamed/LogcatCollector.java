@@ -27,10 +27,7 @@ public class LogcatCollector {
         // joined before the process is destroyed, so no buffered line is lost.
         List<String> logLineList = new CopyOnWriteArrayList<String>();
         try {
-            String maxLinesStr = String.valueOf(maxLines);
-            String levelStr = getLogLevelSpec(level);
-            String logcat_cmd[] = new String[]{"logcat", "-t", maxLinesStr, levelStr};
-            process = Runtime.getRuntime().exec(logcat_cmd);
+            process = Runtime.getRuntime().exec(new String[]{"logcat", "-t", String.valueOf(maxLines), getLogLevelSpec(level)});
             // 同时读取标准输出和错误输出
             Thread outReader = new LogStreamReader(process.getInputStream(), logLineList);
             Thread errReader = new LogStreamReader(process.getErrorStream(), logLineList);
