@@ -804,23 +804,23 @@ public class DataHelper {
         return (String) sharedPrefs.get("NextMarketScoreDay", AppUtils.getTodayKey());
     }
 
-    public void setRewardNotSplashAd(boolean isNot){
-        sharedPrefs.put("RewardNotSplashAd", isNot);
+    public void setRewardNotSplashAd(boolean rewardNotSplashAd){
+        sharedPrefs.put("RewardNotSplashAd", rewardNotSplashAd);
     }
     public boolean isRewardNotSplashAd(){
         return (boolean) sharedPrefs.get("RewardNotSplashAd", false);
     }
 
-    public void setNoAdTipAgain(boolean isAgain){
-        sharedPrefs.put("NoAdTipAgain", isAgain);
+    public void setNoAdTipAgain(boolean noAdTipAgain){
+        sharedPrefs.put("NoAdTipAgain", noAdTipAgain);
     }
     public boolean isNoAdTipAgain(){
         return (boolean) sharedPrefs.get("NoAdTipAgain", false);
     }
 
     //年级、学期
-    public void setNianjiXueqi(String nx){
-        sharedPrefs.put("nianjiXueqi", nx);
+    public void setNianjiXueqi(String nianjiXueqi){
+        sharedPrefs.put("nianjiXueqi", nianjiXueqi);
     }
     public String getNianjiXueqi(){
         return (String) sharedPrefs.get("nianjiXueqi", "九年级上学期");
