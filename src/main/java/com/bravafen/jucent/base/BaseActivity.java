@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -666,9 +665,8 @@ public class BaseActivity extends AppCompatActivity {
      * adNative is created here. Every TT load method depends on it.
      */
     private void initAdSdk() {
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
         TTAdManagerHolder.get().requestPermissionIfNecessary(this);
-        adNative = ttAdManager.createAdNative(this);
+        adNative = TTAdManagerHolder.get().createAdNative(this);
     }
 
     private void loadTTBannerAd(FrameLayout expressContainer) {
