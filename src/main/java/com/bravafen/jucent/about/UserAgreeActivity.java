@@ -17,7 +17,7 @@ import unnamed.TextResources;
  */
 public class UserAgreeActivity extends AppCompatActivity {
 
-    public static final String TAG = "PrivacyProtocolActivity";
+    public static final String TAG = "UserAgreeActivity";
 
     /**
      * Same status bar setup as ContactUsActivity: light mode, then the blue background.
