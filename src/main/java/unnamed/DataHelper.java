@@ -43,7 +43,7 @@ public class DataHelper {
     public boolean adHidden;
     public boolean vipEnabled, serverVipEnabled;
     public int vipAvailableDays;
-    public String vipEndDate, vipRemainingTime, pendingPlatformText;
+    public String vipEndDate, vipRemainingTime, pendingOrderNo;
     public boolean iadAdToggle, splashAdToggle, videoAdToggle, ttBannerTurn, waitingPayResult;
     public int recommendIndex;
     public String currentGameName;

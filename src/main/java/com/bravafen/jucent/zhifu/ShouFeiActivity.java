@@ -153,7 +153,7 @@ public class ShouFeiActivity extends AppCompatActivity {
         // the order number is the current time in milliseconds
         String orderNo = "" + System.currentTimeMillis();
         DataHelper.getInstance().setUnspecialOrder(orderNo);
-        DataHelper.getInstance().pendingPlatformText = orderNo;
+        DataHelper.getInstance().pendingOrderNo = orderNo;
         showProgress(false, false);
 
         RequestParams params = new RequestParams();
