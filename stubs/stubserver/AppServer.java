@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +69,7 @@ public class AppServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
         String answer;
-        int code = 200;
+        int code = HttpURLConnection.HTTP_OK;
         try {
             switch (exchange.getRequestURI().getPath()) {
                 case "/":
@@ -94,11 +95,11 @@ public class AppServer {
                     answer = "{\"code\":0}";
                     break;
                 default:
-                    code = 404;
+                    code = HttpURLConnection.HTTP_NOT_FOUND;
                     answer = "not found";
             }
         } catch (JSONException e) {
-            code = 500;
+            code = HttpURLConnection.HTTP_INTERNAL_ERROR;
             answer = e.toString();
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
