@@ -17,17 +17,17 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        final RewardAdInteractionListener l = listener;
-        if (l == null) {
+        final RewardAdInteractionListener shownListener = listener;
+        if (shownListener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onAdShow();
-                l.onVideoComplete();
-                l.onRewardVerify(true);
-                l.onAdClose();
+                shownListener.onAdShow();
+                shownListener.onVideoComplete();
+                shownListener.onRewardVerify(true);
+                shownListener.onAdClose();
             }
         });
     }
