@@ -17,9 +17,9 @@ public class DbColumnField extends DbColumnBase {
      * The field must carry ColumnAnnotation. valueColumn names the entity field that holds the
      * lookup value, and targetColumn is kept for getTargetColumn.
      */
-    public DbColumnField(Class<?> entityType, Field column) {
-        super(entityType, column);
-        final ColumnAnnotation columnAnnotation = column.getAnnotation(ColumnAnnotation.class);
+    public DbColumnField(Class<?> entityType, Field field) {
+        super(entityType, field);
+        final ColumnAnnotation columnAnnotation = field.getAnnotation(ColumnAnnotation.class);
         this.valueColumn = columnAnnotation.valueColumn();
         this.targetColumn = columnAnnotation.targetColumn();
     }
