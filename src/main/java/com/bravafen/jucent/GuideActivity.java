@@ -67,8 +67,7 @@ public class GuideActivity extends AppCompatActivity implements SplashADListener
      */
     public static void loadSplashAd(Activity activity, SplashADListener listener, ViewGroup container,
                                     String posId, String appId, int timeout, int fetchDelay) {
-        SplashAD splashAD = new SplashAD(activity, posId, listener, timeout);
-        splashAD.fetchAndShowIn(container);
+        new SplashAD(activity, posId, listener, timeout).fetchAndShowIn(container);
     }
 
     @Override

@@ -35,17 +35,15 @@ public class UserAgreeActivity extends AppCompatActivity {
         initStatusBar();
 
         TextView titleView = findViewById(R.id.tv_agree_name);
-        String appName = getResources().getString(R.string.app_name);
         // For example, an app_name of X gives the title 《X》用户协议.
-        titleView.setText("《" + appName + "》用户协议");
+        titleView.setText("《" + getResources().getString(R.string.app_name) + "》用户协议");
 
         ImageView backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new AgreeBackListener(this));
 
         TextView contentView = findViewById(R.id.tv_content);
-        String htmlContent = TextResources.VipTexts.userAgreementHtml;
         // Html.fromHtml turns the markup into styled text, so tags are rendered rather than shown.
-        contentView.setText(Html.fromHtml(htmlContent));
+        contentView.setText(Html.fromHtml(TextResources.VipTexts.userAgreementHtml));
     }
 
     @Override
